@@ -30,6 +30,7 @@ import com.peltezo.app.tool.LoadingView;
 import com.peltezo.app.util.BadgeUtils;
 
 import java.util.ArrayList;
+import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -153,7 +154,7 @@ public class AnnouncementListFragment extends BaseFragment implements View.OnCli
                                     // the detail screen uses to mark announcements read. Setting
                                     // the flag after adding is fine because the list holds the
                                     // same item object.
-                                    ArrayList<String> checkList = BadgeManager.getInstance().getRecordListByType(getActivity(),1);
+                                    Set<String> checkList = BadgeManager.getInstance().getRecordListByType(getActivity(),1);
                                     if (checkList.contains(msgId)){
                                         item.setChecked(true);
                                     }

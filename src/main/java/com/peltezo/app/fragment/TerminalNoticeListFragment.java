@@ -30,7 +30,7 @@ import com.peltezo.app.tool.LoadingView;
 import com.peltezo.app.util.BadgeUtils;
 
 import java.util.ArrayList;
-import java.util.List;
+import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -182,7 +182,7 @@ public class TerminalNoticeListFragment extends BaseFragment implements View.OnC
                                     TerminalNoticeItem item = new TerminalNoticeItem(terminalLocation, imageUrl, message, date, time, details, msgId, iportNotice);
 
                                     //ids already recorded as read
-                                    List<String> msgIdList = BadgeManager.getInstance().getRecordListByType(getActivity(), 0);
+                                    Set<String> msgIdList = BadgeManager.getInstance().getRecordListByType(getActivity(), 0);
 
                                     //already read (exists in the list)
                                     if (msgIdList.contains(msgId)) {

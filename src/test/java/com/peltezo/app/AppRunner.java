@@ -1,0 +1,125 @@
+package com.peltezo.app;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import com.peltezo.app.activity.BannerActivity;
+import com.peltezo.app.activity.MainActivity;
+import com.peltezo.app.activity.SplashActivity;
+
+/**
+ * Drives the app as a user would under Robolectric: waits for network answers on the paused main
+ * looper, answers dialogs, and follows the activities the app starts.
+ */
+public final class AppRunner {
+    private AppRunner() {
+    }
+
+    /** Runs the main looper until the condition holds, failing after 20 s. */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 20000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > deadline) {
+                fail("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    public static AlertDialog waitForDialog() {
+        waitFor("a dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    /** Presses the dialog's button and forgets the dialog. */
+    public static void press(AlertDialog dialog, int button) {
+        dialog.getButton(button).performClick();
+        ShadowAlertDialog.reset();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static Intent waitForStarted(Activity from) {
+        Intent[] started = new Intent[1];
+        waitFor("an activity started from " + from.getClass().getSimpleName(),
+                () -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    /**
+     * From the launcher to the landing page: the splash with its "no Google services" dialog, then
+     * MainActivity and the banner if it opens.
+     */
+    public static MainActivity launch() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        press(waitForDialog(), AlertDialog.BUTTON_POSITIVE);
+        Intent main = waitForStarted(splash);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, main).setup();
+        MainActivity activity = controller.get();
+        closeBanner(activity);
+        return activity;
+    }
+
+    /** Runs the banner MainActivity opened until it finishes. */
+    public static void closeBanner(MainActivity activity) {
+        Intent banner = shadowOf(activity).peekNextStartedActivity();
+        if (banner == null || !BannerActivity.class.getName().equals(banner.getComponent().getClassName())) {
+            return;
+        }
+        shadowOf(activity).getNextStartedActivity();
+        BannerActivity bannerActivity = Robolectric.buildActivity(BannerActivity.class, banner).setup().get();
+        waitFor("the banner to finish", bannerActivity::isFinishing);
+    }
+
+    /** The texts a view tree shows, in order. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    public static <T extends View> T find(Activity activity, int id) {
+        T view = activity.findViewById(id);
+        assertNotNull(view);
+        return view;
+    }
+}
