@@ -23,12 +23,16 @@ import java.util.function.BooleanSupplier;
 import com.peltezo.app.activity.BannerActivity;
 import com.peltezo.app.activity.MainActivity;
 import com.peltezo.app.activity.SplashActivity;
+import com.peltezo.stub.PortServiceStub;
 
 /**
  * Drives the app as a user would under Robolectric: waits for network answers on the paused main
  * looper, answers dialogs, and follows the activities the app starts.
  */
 public final class AppRunner {
+    /** The web service's stand-in, which the app's address settings point at. */
+    public static final PortServiceStub SERVICE = PortServiceStub.start();
+
     private AppRunner() {
     }
 
@@ -49,6 +53,12 @@ public final class AppRunner {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Runs the main looper for a while, for answers that should change nothing. */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 1000;
+        waitFor("a second", () -> System.currentTimeMillis() > end);
     }
 
     public static AlertDialog waitForDialog() {
@@ -85,7 +95,7 @@ public final class AppRunner {
         return activity;
     }
 
-    /** Runs the banner MainActivity opened until it finishes. */
+    /** Runs the banner MainActivity opened, closing each page it shows, until it finishes. */
     public static void closeBanner(MainActivity activity) {
         Intent banner = shadowOf(activity).peekNextStartedActivity();
         if (banner == null || !BannerActivity.class.getName().equals(banner.getComponent().getClassName())) {
@@ -93,7 +103,13 @@ public final class AppRunner {
         }
         shadowOf(activity).getNextStartedActivity();
         BannerActivity bannerActivity = Robolectric.buildActivity(BannerActivity.class, banner).setup().get();
-        waitFor("the banner to finish", bannerActivity::isFinishing);
+        View close = bannerActivity.findViewById(R.id.btn_close);
+        waitFor("the banner's end", () -> {
+            if (!bannerActivity.isFinishing() && close.getVisibility() == View.VISIBLE) {
+                close.performClick();
+            }
+            return bannerActivity.isFinishing();
+        });
     }
 
     /** The texts a view tree shows, in order. */

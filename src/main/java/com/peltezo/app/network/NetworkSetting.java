@@ -12,7 +12,8 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
 public class NetworkSetting {
-    private static final String Domain = "https://app.portservice.example/";
+    private static final String Domain = System.getProperty("peltezo.domain", "https://app.portservice.example/");
+    private static final String BannerPages = System.getProperty("peltezo.banner", "https://www.portservice.example/hkiport/trucker/");
 
     private static final String Path = "/CTMobileWeb/CTMobileServlet?";
 
@@ -21,11 +22,11 @@ public class NetworkSetting {
     private static final int [] ErrorMessages = {R.string.error_01, R.string.error_200,R.string.error_300, R.string.error_301, R.string.error_900};
 
     public static String getBannerInfoUrl(){
-        return "https://www.portservice.example/hkiport/trucker/trucker_information.html";
+        return BannerPages + "trucker_information.html";
     }
 
     public static String getBannerErrorUrl(){
-        return "https://www.portservice.example/hkiport/trucker/trucker_error.html";
+        return BannerPages + "trucker_error.html";
     }
 
     public static String getPostUrl() {
