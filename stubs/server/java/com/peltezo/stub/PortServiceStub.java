@@ -34,7 +34,7 @@ import javax.imageio.ImageIO;
 
 public final class PortServiceStub {
     /** The data files, merged into one object at start. */
-    private static final String[] DATA_FILES = {"start", "notices"};
+    private static final String[] DATA_FILES = {"start", "notices", "enquiries", "accounts"};
     private static final String SERVLET = "/CTMobileWeb/CTMobileServlet";
 
     /** What every action implements: the JSON answer to the request's parameters. */
@@ -58,6 +58,10 @@ public final class PortServiceStub {
             }
         }
         StartActions.register(this);
+        EnquiryActions.register(this);
+        NoticeActions.register(this);
+        AccountActions.register(this);
+        ProfileActions.register(this);
 
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.setExecutor(Executors.newCachedThreadPool(runnable -> {
@@ -236,6 +240,23 @@ public final class PortServiceStub {
 
     static JSONObject root(String name, JSONObject value) throws JSONException {
         return new JSONObject().put(name, value);
+    }
+
+    /**
+     * The account with this company and user code, or null. A company code of four characters is
+     * read with a leading "0", as the app sends it.
+     */
+    static JSONObject account(JSONObject data, String companyCode, String userCode) throws JSONException {
+        String company = companyCode != null && companyCode.length() == 4 ? "0" + companyCode : companyCode;
+        JSONArray accounts = array(data, "accounts");
+        for (int i = 0; i < accounts.length(); i++) {
+            JSONObject account = accounts.getJSONObject(i);
+            if (account.getString("CompanyCode").equalsIgnoreCase(String.valueOf(company))
+                    && account.getString("UserCode").equalsIgnoreCase(String.valueOf(userCode))) {
+                return account;
+            }
+        }
+        return null;
     }
 
     static JSONArray array(JSONObject data, String key) {
