@@ -182,11 +182,10 @@ public class LoginActivity extends BaseActivity {
             }
         });
 
-        HandlersUtil.ApplyOnEditorActionListener(etCompanyCode, new EditText.OnEditorActionListener() {
+        HandlersUtil.ApplyOnEditorActionListener(etPassword, new EditText.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView view, int actionId, KeyEvent keyEvent) {
-                // Same as the user code field. This only fires if the keyboard offers Done on this
-                // field.
+                // Same as the user code field: Done on the password, the last field, submits.
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     onSubmitButtonClicked();
                     return true;

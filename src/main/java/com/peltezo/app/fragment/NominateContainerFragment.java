@@ -275,7 +275,7 @@ public class NominateContainerFragment extends BaseFragment implements android.v
         else
             return;
 
-        final String url = NetworkSetting.nominatePscNomination(moveType, containerNumber, confirmNominateMax, confirmWarn, getContext());
+        final String url = NetworkSetting.nominatePscNomination(moveType, containerNumber, confirmWarn, confirmNominateMax, getContext());
         Log.i(TAG, "url = " + url);
         RequestQueue queue = Volley.newRequestQueue(getActivity());
         JsonObjectRequest jsObjRequest = new JsonObjectRequest
