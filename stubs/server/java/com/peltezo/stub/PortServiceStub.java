@@ -144,15 +144,22 @@ public final class PortServiceStub {
             } else if (path.startsWith("/store/")) {
                 send(exchange, 200, "text/html; charset=utf-8", bytes("<html><body><div>Current Version</div><span>"
                         + data.getJSONObject("store").getString("version") + "</span></body></html>"));
-            } else if (path.startsWith("/img/") && data.toString().contains(path + "\"")) {
+            } else if (path.startsWith("/img/") && names(path)) {
                 send(exchange, 200, "image/png", image(path));
-            } else if (path.endsWith(".pdf") && data.toString().contains(path + "\"")) {
+            } else if (path.endsWith(".pdf") && names(path)) {
                 send(exchange, 200, "application/pdf", pdf(path));
             } else {
                 send(exchange, 404, "text/plain", bytes("not found"));
             }
         } catch (Exception e) {
             send(exchange, 500, "text/plain", bytes(String.valueOf(e)));
+        }
+    }
+
+    /** Whether the data names this path (Android's org.json writes "/" as "\/"). */
+    private boolean names(String path) {
+        synchronized (data) {
+            return data.toString().replace("\\/", "/").contains(path + "\"");
         }
     }
 

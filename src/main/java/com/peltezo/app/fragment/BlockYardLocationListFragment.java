@@ -93,7 +93,7 @@ public class BlockYardLocationListFragment extends BaseFragment implements View.
             sendRequest(terminalId_HIT, "HIT4");
 
         } else if (v == blockYardBtnHIT9) {
-            sendRequest(terminalId_MTL, "T9");
+            sendRequest(terminalId_HIT, "HIT9");
 
         } else if (v == blockYardBtnMTL125) {
             sendRequest(terminalId_MTL, "T125");
