@@ -40,7 +40,6 @@ import com.peltezo.app.setting.AccountManager;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -49,13 +48,6 @@ import java.time.LocalDate;
 public class AccountTest extends AppTest {
     private static final int TRACTOR = 0;
     private static final int PSC = 1;
-
-    @Before
-    public void noSessions() {
-        // The sessions live in the singleton, which outlives a test's preferences.
-        AccountManager.getInstance().setTasJSessionId("");
-        AccountManager.getInstance().setPscJSessionId("");
-    }
 
     @Test
     public void tasLoginFromTheLandingOpensTheTractorScreen() {

@@ -6,6 +6,7 @@ import com.peltezo.app.firebase.CloudFirebaseMessagingService;
 import com.peltezo.app.manager.BadgeManager;
 import com.peltezo.app.manager.SearchHistoryManager;
 import com.peltezo.app.network.VolleyRequestManager;
+import com.peltezo.app.setting.AccountManager;
 import com.peltezo.app.setting.SettingManager;
 import com.peltezo.app.tool.LoadingView;
 
@@ -39,6 +40,8 @@ public abstract class AppTest {
         clear(RecordDataSource.class, "instance");
         clear(VolleyRequestManager.class, "instance");
         CloudFirebaseMessagingService.prevMessage = null;
+        AccountManager.getInstance().setTasJSessionId("");
+        AccountManager.getInstance().setPscJSessionId("");
         SettingManager.getInstance().setTerminalBadge(0);
         SettingManager.getInstance().setAnnouncementBadge(0);
         // Clicks wait for a main-looper pass that a previous test's looper never ran.
