@@ -144,9 +144,9 @@ public final class PortServiceStub {
             } else if (path.startsWith("/store/")) {
                 send(exchange, 200, "text/html; charset=utf-8", bytes("<html><body><div>Current Version</div><span>"
                         + data.getJSONObject("store").getString("version") + "</span></body></html>"));
-            } else if (path.startsWith("/img/") && data.toString().contains(path + "\"")) {
+            } else if (path.startsWith("/img/") && names(path)) {
                 send(exchange, 200, "image/png", image(path));
-            } else if (path.endsWith(".pdf") && data.toString().contains(path + "\"")) {
+            } else if (path.endsWith(".pdf") && names(path)) {
                 send(exchange, 200, "application/pdf", pdf(path));
             } else {
                 send(exchange, 404, "text/plain", bytes("not found"));
@@ -154,6 +154,11 @@ public final class PortServiceStub {
         } catch (Exception e) {
             send(exchange, 500, "text/plain", bytes(String.valueOf(e)));
         }
+    }
+
+    /** Whether the data names this path as a value (org.json writes "/" as "\\/"). */
+    private boolean names(String path) {
+        return data.toString().replace("\\/", "/").contains(path + "\"");
     }
 
     private static Map<String, String> query(String raw) {

@@ -254,12 +254,11 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     // ========================================
 
     public void logout() {
-        // The account is removed first, so the PSC logout request goes out only if a PSC account
-        // is still reported after removal.
-        AccountManager.getInstance().removeAccount();
+        // The PSC account is checked before it is removed, so its logout request goes out.
         if(AccountManager.getInstance().hasPscAccount()) {
             pscLogoutRequest();
         }
+        AccountManager.getInstance().removeAccount();
     }
 
     // ========================================
