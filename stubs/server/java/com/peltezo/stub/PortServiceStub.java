@@ -34,7 +34,7 @@ import javax.imageio.ImageIO;
 
 public final class PortServiceStub {
     /** The data files, merged into one object at start. */
-    private static final String[] DATA_FILES = {"start", "notices", "enquiries", "accounts"};
+    private static final String[] DATA_FILES = {"start", "notices", "enquiries", "accounts", "profile"};
     private static final String SERVLET = "/CTMobileWeb/CTMobileServlet";
 
     /** What every action implements: the JSON answer to the request's parameters. */

@@ -7,11 +7,7 @@ import static com.peltezo.stub.PortServiceStub.root;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
-import java.util.Iterator;
 import java.util.Map;
 
 /**
@@ -32,7 +28,6 @@ final class ProfileActions {
 
     static void register(PortServiceStub stub) {
         JSONObject data = stub.data();
-        merge(data, "/stub-data/profile.json");
         stub.register("getUserProfile", query -> root("UserProfileValue", userProfile(data, query)));
         stub.register("changeNickname", query -> root("ChangeNicknameValue", changeNickname(data, query)));
         stub.register("inputMobileNumber", query -> root("InputMobileNumberValue", inputMobileNumber(data, query)));
@@ -191,18 +186,5 @@ final class ProfileActions {
 
     private static String message(JSONObject data, Map<String, String> query, String name) throws JSONException {
         return inLanguage(data.getJSONObject("profileMessages").getJSONObject(name), query);
-    }
-
-    /** Adds the keys of one of the stand-in's data files to the live data. */
-    private static void merge(JSONObject data, String resource) {
-        try (InputStream in = ProfileActions.class.getResourceAsStream(resource)) {
-            JSONObject part = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-            for (Iterator<String> keys = part.keys(); keys.hasNext(); ) {
-                String key = keys.next();
-                data.put(key, part.get(key));
-            }
-        } catch (IOException | JSONException e) {
-            throw new IllegalStateException(resource, e);
-        }
     }
 }
