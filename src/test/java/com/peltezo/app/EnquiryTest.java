@@ -53,7 +53,7 @@ public class EnquiryTest extends AppTest {
         assertEquals("HIT", text(main, R.id.txtTerminalValue));
         assertEquals("2026-01-12 14:30", text(main, R.id.txtEstimatedTimeValue));
         assertEquals("等候上船", text(main, R.id.txtContainerStatusValue));
-        assertEquals("Last updated: 2026-01-12 09:15", text(main, R.id.txt_footer));
+        assertEquals(main.getString(R.string.last_updated) + "2026-01-12 09:15", text(main, R.id.txt_footer));
     }
 
     @Test

@@ -37,7 +37,11 @@ final class AccountActions {
         JSONObject data = stub.data();
         stub.register("login", query -> root("Result", login(data, query)));
         stub.register("loginTractor", query -> root("Result", loginTractor(data, query)));
-        stub.register("logout", query -> root("Result", new JSONObject().put("Status", 1)));
+        stub.register("logout", query -> {
+            // The app sends no session with it: the call is recorded.
+            data.getJSONArray("logouts").put(new JSONObject().put("Language", query.getOrDefault("Language", "")));
+            return root("Result", new JSONObject().put("Status", 1));
+        });
         stub.register("getAclFunctions", query -> root("AclFunctionValue", aclFunctions(data, query)));
         stub.register("enquiryTractorAppoint", query -> root("TractorAppointValueList", tractorAppointments(data, query)));
         stub.register("checkCntrEligibleTractorAppoint", query -> root("TractorAppointValue", bookTractor(data, query)));
