@@ -61,11 +61,12 @@ final class EnquiryActions {
         return query.getOrDefault("ContainerNumber", "").trim().toUpperCase();
     }
 
-    private static JSONObject findContainer(JSONObject data, String number) throws JSONException {
-        JSONArray containers = array(data, "containers");
-        for (int i = 0; i < containers.length(); i++) {
-            if (containers.getJSONObject(i).getString("ContainerNumber").equals(number)) {
-                return containers.getJSONObject(i);
+    /** The item of data's list whose key holds this value, ignoring case, or null. */
+    private static JSONObject find(JSONObject data, String list, String key, String value) throws JSONException {
+        JSONArray items = array(data, list);
+        for (int i = 0; i < items.length(); i++) {
+            if (items.getJSONObject(i).getString(key).equalsIgnoreCase(value)) {
+                return items.getJSONObject(i);
             }
         }
         return null;
@@ -82,7 +83,7 @@ final class EnquiryActions {
         if (!number.matches(FORMAT)) {
             return containerError(number, "301");
         }
-        JSONObject container = findContainer(data, number);
+        JSONObject container = find(data, "containers", "ContainerNumber", number);
         if (container == null) {
             return containerError(number, "200");
         }
@@ -102,7 +103,7 @@ final class EnquiryActions {
         if (!number.matches(FORMAT)) {
             return containerError(number, "301");
         }
-        JSONObject container = findContainer(data, number);
+        JSONObject container = find(data, "containers", "ContainerNumber", number);
         if (container == null) {
             return containerError(number, "200");
         }
@@ -112,16 +113,6 @@ final class EnquiryActions {
             answer.put(key, text(container.get(key), query));
         }
         return answer;
-    }
-
-    private static JSONObject shippingLine(JSONObject data, String code) throws JSONException {
-        JSONArray lines = array(data, "shippingLines");
-        for (int i = 0; i < lines.length(); i++) {
-            if (lines.getJSONObject(i).getString("Code").equalsIgnoreCase(code)) {
-                return lines.getJSONObject(i);
-            }
-        }
-        return null;
     }
 
     /**
@@ -174,7 +165,7 @@ final class EnquiryActions {
                 }
                 JSONArray lines = new JSONArray();
                 for (String code : codes) {
-                    JSONObject line = shippingLine(data, code);
+                    JSONObject line = find(data, "shippingLines", "Code", code);
                     lines.put(new JSONObject().put("linerName", line == null ? code : line.getString("Name"))
                             .put("linerCode", code));
                 }
@@ -234,7 +225,7 @@ final class EnquiryActions {
                     || !type.isEmpty() && !empty.getString("ContainerType").equalsIgnoreCase(type)) {
                 continue;
             }
-            JSONObject line = shippingLine(data, empty.getString("ShippingLine"));
+            JSONObject line = find(data, "shippingLines", "Code", empty.getString("ShippingLine"));
             String name = line == null ? "" : line.getString("Name");
             JSONObject row = new JSONObject().put("Name", name.substring(name.indexOf(" - ") + 3))
                     .put("ContainerType", empty.getString("ContainerType"))
