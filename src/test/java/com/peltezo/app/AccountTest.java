@@ -68,7 +68,7 @@ public class AccountTest extends AppTest {
     public void theTractorScreenWithoutASessionAsksForTheDriverLogin() {
         MainActivity main = AppRunner.launch();
         main.changeToTractorAppointment();
-        Fragment tractor = waitForPage(main, TractorAppointmentFragment.class);
+        Fragment tractor = AppRunner.waitForPage(main, TractorAppointmentFragment.class);
         tractor.getView().findViewById(R.id.btnSearchAppointment).performClick();
 
         AlertDialog dialog = loginDialog(main);
@@ -100,7 +100,7 @@ public class AccountTest extends AppTest {
         ListView rows = menu.getView().findViewById(R.id.pscListViewMenu);
         assertEquals(2, rows.getAdapter().getCount());
         row(rows, 1).performClick();
-        waitForPage(main, NominateHistoryListFragment.class);
+        AppRunner.waitForPage(main, NominateHistoryListFragment.class);
     }
 
     @Test
@@ -115,7 +115,7 @@ public class AccountTest extends AppTest {
 
         MainActivity main = AppRunner.launch();
         main.changeToTractorAppointment();
-        waitForPage(main, TractorAppointmentFragment.class).getView().findViewById(R.id.btnReserveAppointment).performClick();
+        AppRunner.waitForPage(main, TractorAppointmentFragment.class).getView().findViewById(R.id.btnReserveAppointment).performClick();
         AlertDialog dialog = loginDialog(main);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertEquals(main.getString(R.string.companyCode_empty_error), text(dialog, R.id.txt_error_msg));
@@ -141,7 +141,7 @@ public class AccountTest extends AppTest {
 
         MainActivity main = AppRunner.launch();
         main.changeToTractorAppointment();
-        waitForPage(main, TractorAppointmentFragment.class).getView().findViewById(R.id.btnSearchAppointment).performClick();
+        AppRunner.waitForPage(main, TractorAppointmentFragment.class).getView().findViewById(R.id.btnSearchAppointment).performClick();
         AlertDialog dialog = loginDialog(main);
         ((EditText) dialog.findViewById(R.id.companyCode)).setText("01234");
         ((EditText) dialog.findViewById(R.id.driverHkid)).setText("A1234563");
@@ -178,18 +178,18 @@ public class AccountTest extends AppTest {
         MainActivity main = tractorScreen();
         main.findViewById(R.id.btnSearchAppointment).performClick();
 
-        Fragment list = waitForPage(main, TractorAppointmentListFragment.class);
+        Fragment list = AppRunner.waitForPage(main, TractorAppointmentListFragment.class);
         ListView rows = list.getView().findViewById(R.id.lv_tractorAppointment);
         View row = row(rows, 0);
         assertEquals("OOLU7654321", text(row, R.id.txtContainerNumber));
         assertEquals("MTL 2號閘口", text(row, R.id.txtPickLoc));
         rows.performItemClick(row, 0, 0);
 
-        Fragment input = waitForPage(main, TractorAppointmentInputFragment.class);
+        Fragment input = AppRunner.waitForPage(main, TractorAppointmentInputFragment.class);
         assertEquals("14", ((Spinner) input.getView().findViewById(R.id.spnPickupHour)).getSelectedItem());
         String tomorrow = pick(input, 1, 9);
 
-        Fragment detail = waitForPage(main, TractorAppointmentDetailFragment.class);
+        Fragment detail = AppRunner.waitForPage(main, TractorAppointmentDetailFragment.class);
         assertEquals(tomorrow, text(detail.getView(), R.id.txtPickDateResult));
         assertEquals("09", text(detail.getView(), R.id.txtPickHourResult));
         assertTrue(answer().contains("OOLU7654321"));
@@ -201,10 +201,10 @@ public class AccountTest extends AppTest {
     public void reserveBooksANewContainerAndRefusesAHeldOrBookedOne() throws Exception {
         MainActivity main = tractorScreen();
         reserve(main, "hkxu1234567");
-        Fragment input = waitForPage(main, TractorAppointmentInputFragment.class);
+        Fragment input = AppRunner.waitForPage(main, TractorAppointmentInputFragment.class);
         pick(input, 0, 23);
 
-        Fragment detail = waitForPage(main, TractorAppointmentDetailFragment.class);
+        Fragment detail = AppRunner.waitForPage(main, TractorAppointmentDetailFragment.class);
         assertEquals("HKXU1234567", text(detail.getView(), R.id.txtContainerNumberResult));
         assertEquals("HIT 4號閘口", text(detail.getView(), R.id.txtPickLocResult));
         assertTrue(answer().contains("HKXU1234567"));
@@ -213,12 +213,12 @@ public class AccountTest extends AppTest {
         main.onBackPressed();
         main.onBackPressed();
         reserve(main, "CSQU3054383");
-        pick(waitForPage(main, TractorAppointmentInputFragment.class), 1, 8);
+        pick(AppRunner.waitForPage(main, TractorAppointmentInputFragment.class), 1, 8);
         assertEquals("貨櫃被海關扣查，未能預約。", answer());
 
         main.onBackPressed();
         reserve(main, "OOLU7654321");
-        pick(waitForPage(main, TractorAppointmentInputFragment.class), 1, 8);
+        pick(AppRunner.waitForPage(main, TractorAppointmentInputFragment.class), 1, 8);
         assertEquals(accountText("alreadyBooked"), answer());
     }
 
@@ -229,13 +229,13 @@ public class AccountTest extends AppTest {
         assertEquals("10,000", text(nominate.getView(), R.id.tv_monthly_limit));
 
         submit(nominate, R.id.outboundLaden, "mscu 1234565");
-        Fragment result = waitForPage(main, NominateContainerDetailFragment.class);
+        Fragment result = AppRunner.waitForPage(main, NominateContainerDetailFragment.class);
         assertEquals("MSCU1234565", text(result.getView(), R.id.txtCntrNoResult));
         assertEquals("出口重櫃", text(result.getView(), R.id.txtMoveResult));
         assertEquals(accountText("nominated"), text(result.getView(), R.id.txtPscResultMessage));
 
         main.onBackPressed();
-        Fragment back = waitForPage(main, NominateContainerFragment.class);
+        Fragment back = AppRunner.waitForPage(main, NominateContainerFragment.class);
         AppRunner.waitFor("the lower balance", () -> "3,750".equals(text(back.getView(), R.id.tv_remain_balance)));
     }
 
@@ -247,18 +247,18 @@ public class AccountTest extends AppTest {
         assertEquals("此貨櫃正被查驗，仍要提名嗎？", message(warning));
         assertEquals(View.GONE, warning.getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility());
         AppRunner.press(warning, AlertDialog.BUTTON_POSITIVE);
-        waitForPage(main, NominateContainerDetailFragment.class);
+        AppRunner.waitForPage(main, NominateContainerDetailFragment.class);
 
         main.onBackPressed();
         AppRunner.SERVICE.data().getJSONArray("accounts").getJSONObject(0).put("PscPurchaseMaximum", 8000);
-        Fragment nominate = waitForPage(main, NominateContainerFragment.class);
+        Fragment nominate = AppRunner.waitForPage(main, NominateContainerFragment.class);
         submit(nominate, R.id.outboundLaden, "MSCU1234565");
         assertEquals(accountText("overLimit"), answer());
-        waitForPage(main, NominateContainerDetailFragment.class);
+        AppRunner.waitForPage(main, NominateContainerDetailFragment.class);
         assertEquals(4, AppRunner.SERVICE.data().getJSONArray("pscNominations").length());
 
         main.onBackPressed();
-        Fragment last = waitForPage(main, NominateContainerFragment.class);
+        Fragment last = AppRunner.waitForPage(main, NominateContainerFragment.class);
         submit(last, R.id.outboundLaden, "TGHU7654321");
         assertEquals(accountText("alreadyNominated"), answer());
         assertEquals(accountText("alreadyNominated"), text(last.getView(), R.id.txt_error_msg));
@@ -285,21 +285,21 @@ public class AccountTest extends AppTest {
         assertEquals(2, rows.getAdapter().getCount());
         rows.performItemClick(row(rows, 0), 0, 0);
 
-        Fragment detail = waitForPage(main, NominateHistoryDetailFragment.class);
+        Fragment detail = AppRunner.waitForPage(main, NominateHistoryDetailFragment.class);
         View cancel = detail.getView().findViewById(R.id.btnCancelNomination);
         assertTrue(cancel.isEnabled());
         cancel.performClick();
         AppRunner.press(AppRunner.waitForDialog(), AlertDialog.BUTTON_POSITIVE);
         assertEquals(accountText("cancelled"), answer());
 
-        ListView reloaded = waitForPage(main, NominateHistoryListFragment.class).getView().findViewById(R.id.lv_nominatehistory);
+        ListView reloaded = AppRunner.waitForPage(main, NominateHistoryListFragment.class).getView().findViewById(R.id.lv_nominatehistory);
         AppRunner.waitFor("the cancelled status", () -> "已取消".equals(text(row(reloaded, 0), R.id.txtStatusValue)));
 
         ((EditText) main.findViewById(R.id.txtsearch)).setText("mscu");
         main.findViewById(R.id.btnSubmit).performClick();
         AppRunner.waitFor("the search", () -> reloaded.getAdapter().getCount() == 1);
         reloaded.performItemClick(row(reloaded, 0), 0, 0);
-        Fragment used = waitForPage(main, NominateHistoryDetailFragment.class);
+        Fragment used = AppRunner.waitForPage(main, NominateHistoryDetailFragment.class);
         assertEquals("40GP", text(used.getView(), R.id.txtSizeTypeResult));
         assertFalse(used.getView().findViewById(R.id.btnCancelNomination).isEnabled());
     }
@@ -309,7 +309,7 @@ public class AccountTest extends AppTest {
         MainActivity main = pscMenu();
         ListView rows = historyRows(main);
         rows.performItemClick(row(rows, 0), 0, 0);
-        Fragment detail = waitForPage(main, NominateHistoryDetailFragment.class);
+        Fragment detail = AppRunner.waitForPage(main, NominateHistoryDetailFragment.class);
         JSONArray nominations = AppRunner.SERVICE.data().getJSONArray("pscNominations");
         nominations.getJSONObject(1).put("StatusCode", "used").put("UsedDate", "2024-06-11").put("PostDate", "2024-06-12");
 
@@ -326,7 +326,7 @@ public class AccountTest extends AppTest {
         AccountManager.getInstance().storeTasAccount("02468", "TRUCK01");
         MainActivity main = AppRunner.launch();
         landingItem(main, TRACTOR).performClick();
-        waitForPage(main, TractorAppointmentFragment.class);
+        AppRunner.waitForPage(main, TractorAppointmentFragment.class);
         return main;
     }
 
@@ -346,13 +346,13 @@ public class AccountTest extends AppTest {
         AppRunner.waitFor("the PSC session", () -> !AccountManager.getInstance().getPscJSessionId().isEmpty());
         AccountManager.getInstance().setAgreePscRemark(true);
         landingItem(main, PSC).performClick();
-        waitForPage(main, PscNominationFragment.class);
+        AppRunner.waitForPage(main, PscNominationFragment.class);
         return main;
     }
 
     private static Fragment nominateScreen(MainActivity main) {
         row(main.findViewById(R.id.pscListViewMenu), 0).performClick();
-        Fragment nominate = waitForPage(main, NominateContainerFragment.class);
+        Fragment nominate = AppRunner.waitForPage(main, NominateContainerFragment.class);
         AppRunner.waitFor("the balance", () -> "6,250".equals(text(nominate.getView(), R.id.tv_remain_balance)));
         return nominate;
     }
@@ -366,13 +366,13 @@ public class AccountTest extends AppTest {
 
     private static ListView historyRows(MainActivity main) {
         row(main.findViewById(R.id.pscListViewMenu), 1).performClick();
-        ListView rows = waitForPage(main, NominateHistoryListFragment.class).getView().findViewById(R.id.lv_nominatehistory);
+        ListView rows = AppRunner.waitForPage(main, NominateHistoryListFragment.class).getView().findViewById(R.id.lv_nominatehistory);
         AppRunner.waitFor("the history", () -> rows.getAdapter().getCount() > 0);
         return rows;
     }
 
     private static void reserve(MainActivity main, String container) {
-        Fragment tractor = waitForPage(main, TractorAppointmentFragment.class);
+        Fragment tractor = AppRunner.waitForPage(main, TractorAppointmentFragment.class);
         ((EditText) tractor.getView().findViewById(R.id.edtxt_container_no)).setText(container);
         tractor.getView().findViewById(R.id.btnReserveAppointment).performClick();
     }
@@ -418,16 +418,9 @@ public class AccountTest extends AppTest {
         assertEquals(MainActivity.class.getName(), redirect.getComponent().getClassName());
         assertTrue(login.isFinishing());
         new Instrumentation().callActivityOnNewIntent(main, redirect);
-        return waitForPage(main, page);
+        return AppRunner.waitForPage(main, page);
     }
 
-    private static <T extends Fragment> T waitForPage(MainActivity main, Class<T> page) {
-        AppRunner.waitFor(page.getSimpleName(), () -> {
-            Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.fragment_landing);
-            return page.isInstance(shown) && shown.isResumed();
-        });
-        return page.cast(main.getSupportFragmentManager().findFragmentById(R.id.fragment_landing));
-    }
 
     private static DialogFragment waitForRemark(LoginActivity login) {
         AppRunner.waitFor("the PSC remark", () -> login.getSupportFragmentManager().findFragmentByTag("DialogHelperFragment") != null);

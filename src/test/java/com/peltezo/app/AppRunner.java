@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -110,6 +112,15 @@ public final class AppRunner {
             }
             return bannerActivity.isFinishing();
         });
+    }
+
+    /** Waits until MainActivity's screen (fragment_landing) is a resumed page of this type. */
+    public static <T extends Fragment> T waitForPage(MainActivity main, Class<T> page) {
+        waitFor(page.getSimpleName(), () -> {
+            Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.fragment_landing);
+            return page.isInstance(shown) && shown.isResumed() && shown.getView() != null;
+        });
+        return page.cast(main.getSupportFragmentManager().findFragmentById(R.id.fragment_landing));
     }
 
     /** The texts a view tree shows, in order. */

@@ -48,7 +48,7 @@ public class EnquiryTest extends AppTest {
 
         search(main, "oolu1234567");
 
-        waitForPage(main, HotEnquiryResultFragment.class);
+        AppRunner.waitForPage(main, HotEnquiryResultFragment.class);
         assertEquals("OOLU1234567", text(main, R.id.txt_searching_container_no));
         assertEquals("HIT", text(main, R.id.txtTerminalValue));
         assertEquals("2026-01-12 14:30", text(main, R.id.txtEstimatedTimeValue));
@@ -104,7 +104,7 @@ public class EnquiryTest extends AppTest {
 
         search(main, "OOLU1234567");
 
-        waitForPage(main, ContainerResultFragment.class);
+        AppRunner.waitForPage(main, ContainerResultFragment.class);
         AppRunner.waitFor("the shipping line", () -> !text(main, R.id.txtShippingLineResult).isEmpty());
         assertEquals("Orient Overseas Container Line", text(main, R.id.txtShippingLineResult));
         assertEquals("40HC(45G1)", text(main, R.id.txtSizeTypeResult));
@@ -115,7 +115,7 @@ public class EnquiryTest extends AppTest {
         assertTrue(visible(main, R.id.txtHoldConditionResult));
 
         page(main).getView().findViewById(R.id.btnTractorAppointmentInput).performClick();
-        waitForPage(main, TractorAppointmentFragment.class);
+        AppRunner.waitForPage(main, TractorAppointmentFragment.class);
         assertEquals("OOLU1234567", text(main, R.id.edtxt_container_no));
     }
 
@@ -125,14 +125,14 @@ public class EnquiryTest extends AppTest {
         open(main, CONTAINER);
 
         search(main, "EMCU5550001");
-        waitForPage(main, ContainerResultFragment.class);
+        AppRunner.waitForPage(main, ContainerResultFragment.class);
         AppRunner.waitFor("the shipping line", () -> !text(main, R.id.txtShippingLineResult).isEmpty());
         assertEquals("Evergreen Marine", text(main, R.id.txtShippingLineResult));
         assertEquals("HIT", text(main, R.id.txtTerminalResult));
         assertFalse(visible(main, R.id.txtHoldConditionResult));
 
         main.onBackPressed();
-        waitForPage(main, ContainerFragment.class);
+        AppRunner.waitForPage(main, ContainerFragment.class);
         search(main, "HLCU3141592");
         AppRunner.waitFor("the depot", () -> page(main) instanceof ContainerResultFragment
                 && text(main, R.id.txtTerminalResult).equals("Depot: Tsing Yi Depot"));
@@ -150,7 +150,7 @@ public class EnquiryTest extends AppTest {
         type(main, R.id.edtxt_shipping_line, "OOL - Orient Overseas Container Line");
         click(main, R.id.btnSearch);
 
-        waitForPage(main, VoyageResultListFragment.class);
+        AppRunner.waitForPage(main, VoyageResultListFragment.class);
         assertEquals("ORIENT GLORY", text(main, R.id.txt_subHeader));
         assertEquals(main.getString(R.string.total_records) + " 2", text(main, R.id.txt_record));
         View first = row(main, R.id.voyageListView, 0);
@@ -177,7 +177,7 @@ public class EnquiryTest extends AppTest {
 
         type(main, R.id.edtxt_vessel_name, "EVER GIVEN");
         click(main, R.id.btnSearch);
-        waitForPage(main, VoyageResultListFragment.class);
+        AppRunner.waitForPage(main, VoyageResultListFragment.class);
         assertEquals("EVER GIVEN", text(main, R.id.txt_subHeader));
         assertEquals("1201E", ((TextView) row(main, R.id.voyageListView, 0).findViewById(R.id.txtVoyage)).getText().toString());
     }
@@ -215,7 +215,7 @@ public class EnquiryTest extends AppTest {
         type(main, R.id.edtxt_shipping_line, "OOL - Orient Overseas Container Line");
         click(main, R.id.btnSearch);
 
-        EmptyReturnResultListFragment list = waitForPage(main, EmptyReturnResultListFragment.class);
+        EmptyReturnResultListFragment list = AppRunner.waitForPage(main, EmptyReturnResultListFragment.class);
         assertEquals("Orient Overseas Container Line", text(main, R.id.txt_subHeader));
         assertEquals(main.getString(R.string.total_records) + " 2", text(main, R.id.txt_record));
         View special = row(main, R.id.emptyReturnListView, 0);
@@ -226,7 +226,7 @@ public class EnquiryTest extends AppTest {
         assertFalse(rows.getAdapter().isEnabled(1));
 
         rows.performItemClick(special, 0, 0);
-        waitForPage(main, EmptyReturnResultFragment.class);
+        AppRunner.waitForPage(main, EmptyReturnResultFragment.class);
         assertEquals(main.getString(R.string.size) + " 40", text(main, R.id.txt_size));
         assertTrue(visible(main, R.id.pickup_special));
         assertEquals("2026-01-12 00:00", text(main, R.id.txt_pickup_special_from));
@@ -248,7 +248,7 @@ public class EnquiryTest extends AppTest {
 
         type(main, R.id.edtxt_container_type, "GP - General Purpose");
         click(main, R.id.btnSearch);
-        waitForPage(main, EmptyReturnResultListFragment.class);
+        AppRunner.waitForPage(main, EmptyReturnResultListFragment.class);
         View row = row(main, R.id.emptyReturnListView, 0);
         assertEquals("9'6", ((TextView) row.findViewById(R.id.txtHeightValue)).getText().toString());
         assertNull(row.findViewById(R.id.txtVoiceScriptValue));
@@ -259,7 +259,7 @@ public class EnquiryTest extends AppTest {
         MainActivity main = AppRunner.launch();
         open(main, HOT_BOX);
         search(main, "OOLU1234567");
-        waitForPage(main, HotEnquiryResultFragment.class);
+        AppRunner.waitForPage(main, HotEnquiryResultFragment.class);
         open(main, CONTAINER);
         search(main, "ZZZU0000000");
         AppRunner.waitFor("the error", () -> visible(main, R.id.txt_error_msg));
@@ -272,13 +272,13 @@ public class EnquiryTest extends AppTest {
         assertEquals("ZZZU0000000", ((TextView) newest.findViewById(R.id.txtCriteria)).getText().toString());
 
         list.performItemClick(newest, 0, 0);
-        waitForPage(main, ContainerFragment.class);
+        AppRunner.waitForPage(main, ContainerFragment.class);
         assertEquals("ZZZU0000000", text(main, R.id.edtxt_container_no));
         assertEquals(main.getString(R.string.error_200), text(main, R.id.txt_error_msg));
 
         list = openRecentSearches(main);
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 0);
-        waitForPage(main, HotEnquiryResultFragment.class);
+        AppRunner.waitForPage(main, HotEnquiryResultFragment.class);
         assertEquals("OOLU1234567", text(main, R.id.txt_searching_container_no));
         assertEquals("HIT", text(main, R.id.txtTerminalValue));
     }
@@ -291,23 +291,23 @@ public class EnquiryTest extends AppTest {
         choose(main, R.id.edtxt_vessel_name, "COSCO PRIDE", R.id.edtxt_shipping_line);
         type(main, R.id.edtxt_shipping_line, "COS - COSCO Shipping Lines");
         click(main, R.id.btnSearch);
-        waitForPage(main, VoyageResultListFragment.class);
+        AppRunner.waitForPage(main, VoyageResultListFragment.class);
         open(main, EMPTY);
         choose(main, R.id.edtxt_terminal, "ACT", R.id.edtxt_shipping_line);
         type(main, R.id.edtxt_shipping_line, "EMC - Evergreen Marine");
         type(main, R.id.edtxt_container_type, "GP - General Purpose");
         click(main, R.id.btnSearch);
-        waitForPage(main, EmptyReturnResultListFragment.class);
+        AppRunner.waitForPage(main, EmptyReturnResultListFragment.class);
 
         ListView list = openRecentSearches(main);
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 0);
-        waitForPage(main, VoyageResultListFragment.class);
+        AppRunner.waitForPage(main, VoyageResultListFragment.class);
         assertEquals("COSCO PRIDE", text(main, R.id.txt_subHeader));
 
         AppRunner.SERVICE.data().put("emptyReturns", new JSONArray());
         list = openRecentSearches(main);
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 0);
-        waitForPage(main, EmptyReturnFragment.class);
+        AppRunner.waitForPage(main, EmptyReturnFragment.class);
         assertEquals("ACT", text(main, R.id.edtxt_terminal));
         assertEquals("EMC - Evergreen Marine", text(main, R.id.edtxt_shipping_line));
         assertEquals("GP - General Purpose", text(main, R.id.edtxt_container_type));
@@ -343,18 +343,12 @@ public class EnquiryTest extends AppTest {
     private static ListView openRecentSearches(MainActivity main) {
         RecyclerView menu = AppRunner.find(main, R.id.leftMenuRecyclerView);
         menu.findViewHolderForAdapterPosition(0).itemView.performClick();
-        BookmarkFragment bookmark = waitForPage(main, BookmarkFragment.class);
+        BookmarkFragment bookmark = AppRunner.waitForPage(main, BookmarkFragment.class);
         return bookmark.getView().findViewById(R.id.lv_bookmark);
     }
 
     private static Fragment page(MainActivity main) {
         return main.getSupportFragmentManager().findFragmentById(R.id.fragment_landing);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T waitForPage(MainActivity main, Class<T> type) {
-        AppRunner.waitFor(type.getSimpleName(), () -> type.isInstance(page(main)) && page(main).getView() != null);
-        return (T) page(main);
     }
 
     private static void search(MainActivity main, String containerNumber) {
