@@ -138,6 +138,11 @@ public class AccountTest extends AppTest {
         type(psc, R.id.et_password, "wrong");
         psc.findViewById(R.id.btn_login).performClick();
         assertEquals(accountText("loginRefused"), answer());
+        type(psc, R.id.et_company_code, "02468");
+        type(psc, R.id.et_user_code, "TRUCK01");
+        type(psc, R.id.et_password, "Tsing55");
+        psc.findViewById(R.id.btn_login).performClick();
+        assertEquals(accountText("notRegistered"), answer());
 
         MainActivity main = AppRunner.launch();
         main.changeToTractorAppointment();
@@ -250,7 +255,7 @@ public class AccountTest extends AppTest {
         AppRunner.waitForPage(main, NominateContainerDetailFragment.class);
 
         main.onBackPressed();
-        AppRunner.SERVICE.data().getJSONArray("accounts").getJSONObject(0).put("PscPurchaseMaximum", 8000);
+        AppRunner.SERVICE.data().getJSONArray("accounts").getJSONObject(0).put("PscPurchaseMaximum", 8750);
         Fragment nominate = AppRunner.waitForPage(main, NominateContainerFragment.class);
         submit(nominate, R.id.outboundLaden, "MSCU1234565");
         assertEquals(accountText("overLimit"), answer());
@@ -259,6 +264,7 @@ public class AccountTest extends AppTest {
 
         main.onBackPressed();
         Fragment last = AppRunner.waitForPage(main, NominateContainerFragment.class);
+        AppRunner.waitFor("the balance below zero", () -> "-500".equals(text(last.getView(), R.id.tv_remain_balance)));
         submit(last, R.id.outboundLaden, "TGHU7654321");
         assertEquals(accountText("alreadyNominated"), answer());
         assertEquals(accountText("alreadyNominated"), text(last.getView(), R.id.txt_error_msg));

@@ -136,6 +136,7 @@ public class EnquiryTest extends AppTest {
         search(main, "HLCU3141592");
         AppRunner.waitFor("the depot", () -> page(main) instanceof ContainerResultFragment
                 && text(main, R.id.txtTerminalResult).equals("Depot: Tsing Yi Depot"));
+        assertEquals("Hapag-Lloyd", text(main, R.id.txtShippingLineResult));
         assertEquals("N/A", text(main, R.id.txtLocationResult));
         assertFalse(visible(main, R.id.layoutStatus));
     }

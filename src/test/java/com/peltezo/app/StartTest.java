@@ -64,6 +64,7 @@ public class StartTest extends AppTest {
         assertEquals(notice.getJSONObject("Message").getString("2"), content.getText().toString());
         splash.findViewById(R.id.txt_read).performClick();
         assertEquals(MainActivity.class.getName(), AppRunner.waitForStarted(splash).getComponent().getClassName());
+        assertTrue(splash.isFinishing());
     }
 
     @Test
@@ -143,6 +144,25 @@ public class StartTest extends AppTest {
         assertNull(shadowOf(main).getNextStartedActivity());
         controller.pause().stop().restart().start().resume();
         assertEquals(BannerActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void withTheInformationNoticeOffTheErrorPageIsTheLastBanner() throws Exception {
+        JSONObject data = AppRunner.SERVICE.data();
+        data.put("serverSetting", new JSONObject().put("NoticeErrorUrlTrucker", 1).put("NoticeInfoUrlTrucker", 0));
+        data.getJSONObject("bannerPages").put("trucker_error.html", "<html><body>Systems down</body></html>");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BannerActivity.class);
+
+        BannerActivity banner = Robolectric.buildActivity(BannerActivity.class, intent).setup().get();
+        View close = banner.findViewById(R.id.btn_close);
+        AppRunner.waitFor("the error page", () -> close.getVisibility() == View.VISIBLE);
+        assertTrue(shadowOf((WebView) banner.findViewById(R.id.webview_banner)).getLastLoadedUrl().endsWith("/banner/trucker_error.html"));
+        close.performClick();
+        assertTrue(banner.isFinishing());
+
+        data.getJSONObject("bannerPages").put("trucker_error.html", "");
+        BannerActivity unanswered = Robolectric.buildActivity(BannerActivity.class, intent).setup().get();
+        AppRunner.waitFor("the banner's end", unanswered::isFinishing);
     }
 
     private static int items(MainActivity main, int id) {

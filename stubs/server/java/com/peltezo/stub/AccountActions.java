@@ -91,6 +91,9 @@ final class AccountActions {
                 functions.put(new JSONObject().put("Code", codes.getString(i)));
             }
         }
+        if (functions.length() == 0) {
+            return new JSONObject().put("Status", 0).put("ErrorMessage", text(data, "notRegistered", query));
+        }
         return new JSONObject().put("Status", 1).put("AclFunctions", functions);
     }
 

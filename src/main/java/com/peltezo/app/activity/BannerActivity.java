@@ -235,10 +235,10 @@ public class BannerActivity extends AppCompatActivity {
 
     private void closeWebView(String url) {
         // After the error banner, the info banner is tried next unless the server already marked
-        // the info notice as active.
+        // the info notice as active; then the error banner is the last one.
         if (url.equalsIgnoreCase(HKIPORT_ERROR_URL) && !skipCheckingInfoNotice) {
             checkBannerUrl(HKIPORT_INFO_URL);
-        } else if (url.equalsIgnoreCase(HKIPORT_INFO_URL)) {
+        } else if (url.equalsIgnoreCase(HKIPORT_INFO_URL) || skipCheckingInfoNotice) {
 
             if (skipCheckingInfoNotice) {
                 skipCheckingInfoNotice = false;

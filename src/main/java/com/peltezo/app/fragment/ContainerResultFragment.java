@@ -302,9 +302,9 @@ public class ContainerResultFragment extends BaseFragment implements View.OnClic
                 }
             }
             if (!shippingLineName.equals("")) {
-                // With "ABC - Alpha" the screen shows "Alpha". With "X-Y-Z" it shows only "Y". A
+                // With "ABC - Alpha" the screen shows "Alpha" and with "X-Y-Z" it shows "Y-Z". A
                 // name with no dash is shown whole.
-                String[] temp = shippingLineName.split("-");
+                String[] temp = shippingLineName.split("-", 2);
                 if (temp.length > 1) {
                     txtShippingLineResult.setText(temp[1].trim());
                 } else {
@@ -315,7 +315,7 @@ public class ContainerResultFragment extends BaseFragment implements View.OnClic
             if (shippingLineName.equals("")) {
                 for (int i = 0; i < shippingLines.length; i++) {
                     String s = shippingLines[i];
-                    String[] temp = s.split("-");
+                    String[] temp = s.split("-", 2);
                     if (shippingCode.equals(temp[0].trim())) {
                         // A prefix match on a name without a dash leaves shippingLineName empty,
                         // so the raw code is shown below.

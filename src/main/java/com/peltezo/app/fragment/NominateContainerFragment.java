@@ -420,13 +420,13 @@ public class NominateContainerFragment extends BaseFragment implements android.v
 
     /**
      * Inserts a comma every three digits from the right, so 1234567 gives "1,234,567". Values of
-     * three digits or fewer come back unchanged.
+     * three digits or fewer come back unchanged, and a minus sign counts as no digit.
      */
     private String dollarToString(Long int1) {
         String int1str = String.valueOf(int1);
 
         String temp = "";
-        while (int1str.length() > 3) {
+        while (int1str.replace("-", "").length() > 3) {
             int pos = int1str.length();
             temp = "," + int1str.subSequence(pos - 3, pos) + temp;
             int1str = int1str.substring(0, pos - 3);

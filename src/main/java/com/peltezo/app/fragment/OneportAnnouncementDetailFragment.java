@@ -102,13 +102,15 @@ public class OneportAnnouncementDetailFragment extends BaseFragment implements V
     public void onClick(View view) {
         if (view == txtRead) {
             // A pop-up closes by popping back. Otherwise MainActivity is started with SINGLE_TOP,
-            // which reuses it if it is already on top instead of stacking a new copy.
+            // which reuses it if it is already on top instead of stacking a new copy, and the
+            // activity showing the notice is finished.
             if (isPopUp) {
                 getActivity().getSupportFragmentManager().popBackStack();
             } else {
                 Intent i = new Intent(getActivity(), MainActivity.class);
                 i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(i);
+                getActivity().finish();
             }
         }
     }
