@@ -3,14 +3,15 @@ package com.peltezo.app.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
@@ -120,7 +121,7 @@ public class ProfileActivity extends BaseActivity {
      * error or a timeout moves on to MainActivity.
      */
     public void sendRequestForOneportAnnouncement(){
-        String url = NetworkSetting.getGeneralNoticeURL();
+        String url = NetworkSetting.getGeneralNoticeURL(this);
         // A new request queue is created on every call.
         RequestQueue queue = Volley.newRequestQueue(this);
         JsonObjectRequest jsObjRequest = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {

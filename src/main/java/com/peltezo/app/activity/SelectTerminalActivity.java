@@ -2,9 +2,10 @@ package com.peltezo.app.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
 import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.peltezo.app.R;
 import com.peltezo.app.fragment.AnnouncementDetailFragment;
