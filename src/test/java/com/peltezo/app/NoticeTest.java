@@ -1,6 +1,7 @@
 package com.peltezo.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +41,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -201,6 +203,55 @@ public class NoticeTest extends AppTest {
         assertEquals(announcement(0).getString("ContentChs"), rowText(list, 0));
         list = openList(main, TERMINAL_NOTICE, R.id.lv_terminalNotice);
         assertEquals(notice(0).getJSONObject("Intro").getString("3"), rowText(list, 0));
+    }
+
+    // Leaving a screen before its request fails
+
+    @Test
+    public void leavingTheAnnouncementsBeforeTheirRequestFailsShowsNothing() {
+        MainActivity main = AppRunner.launch();
+        AppRunner.SERVICE.setAnswering(false);
+        openLanding(main, ANNOUNCEMENT);
+        leaveBeforeTheAnswer(main);
+    }
+
+    @Test
+    public void leavingTheTerminalNoticesBeforeTheirRequestFailsShowsNothing() {
+        MainActivity main = AppRunner.launch();
+        AppRunner.SERVICE.setAnswering(false);
+        openLanding(main, TERMINAL_NOTICE);
+        leaveBeforeTheAnswer(main);
+    }
+
+    @Test
+    public void leavingATyphoonPushBeforeItsRequestFailsShowsNothing() {
+        leavePushBeforeTheAnswer("typhoon", "102");
+    }
+
+    @Test
+    public void leavingATerminalNoticePushBeforeItsRequestFailsShowsNothing() {
+        leavePushBeforeTheAnswer("terminal_notice", "55");
+    }
+
+    @Test
+    public void leavingAGeneralNoticePushBeforeItsRequestFailsShowsNothing() {
+        leavePushBeforeTheAnswer("general_notice", "GN1");
+    }
+
+    private static void leavePushBeforeTheAnswer(String type, String contentId) {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        AppRunner.settle();
+        AppRunner.SERVICE.setAnswering(false);
+        controller.newIntent(push("m1", type, "1", contentId));
+        leaveBeforeTheAnswer(controller.get());
+    }
+
+    /** Opens the screen just asked for, which sends its request, and leaves it before the answer is handled. */
+    private static void leaveBeforeTheAnswer(MainActivity main) {
+        main.getSupportFragmentManager().executePendingTransactions();
+        main.getSupportFragmentManager().popBackStackImmediate();
+        AppRunner.settle();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     // Helpers

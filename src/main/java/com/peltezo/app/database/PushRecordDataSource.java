@@ -130,6 +130,7 @@ public class PushRecordDataSource {
 			records.add(record);
 			cursor.moveToNext();
 		}
+		cursor.close();
 		return records;
 	}
 	
@@ -146,6 +147,7 @@ public class PushRecordDataSource {
 			noticeRecords.add(r.criteria1Code);
 			cursor.moveToNext();
 		}
+		cursor.close();
 		
 		return noticeRecords;
 	}

@@ -14,16 +14,15 @@ import androidx.annotation.Nullable;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.peltezo.app.R;
 import com.peltezo.app.activity.MainActivity;
 import com.peltezo.app.databinding.FragmentAnnouncementDetailBinding;
 import com.peltezo.app.manager.BadgeManager;
 import com.peltezo.app.network.NetworkSetting;
+import com.peltezo.app.network.VolleyRequestManager;
 import com.peltezo.app.setting.SettingManager;
 import com.peltezo.app.tool.DialogHelper;
 import com.peltezo.app.tool.LoadingView;
@@ -177,7 +176,6 @@ public class AnnouncementDetailFragment extends BaseFragment implements View.OnC
         String url = NetworkSetting.getAnnouncement(getContext());
 
         // Request a JSON response from the provided URL.
-        RequestQueue queue = Volley.newRequestQueue(getActivity());
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
 
                     @Override
@@ -267,6 +265,7 @@ public class AnnouncementDetailFragment extends BaseFragment implements View.OnC
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         LoadingView.hideLoading();
+                        if (getActivity() == null) return;
                         DialogHelper.showDialog(
                                 getActivity(),
                                 getString(R.string.network_problem),
@@ -278,7 +277,7 @@ public class AnnouncementDetailFragment extends BaseFragment implements View.OnC
         // Loading is shown before the request is queued. Every response and error path hides it.
         LoadingView.showLoading(getActivity());
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        queue.add(jsonObjectRequest);
+        VolleyRequestManager.getInstance(getActivity()).addToRequestQueue(jsonObjectRequest);
     }
 
     public String getSenderId() {

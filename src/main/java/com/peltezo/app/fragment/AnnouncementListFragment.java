@@ -13,11 +13,9 @@ import androidx.annotation.Nullable;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.peltezo.app.R;
 import com.peltezo.app.activity.MainActivity;
 import com.peltezo.app.adapter.ListViewAnnouncementAdapter;
@@ -25,6 +23,7 @@ import com.peltezo.app.databinding.FragmentAnnouncementListBinding;
 import com.peltezo.app.manager.BadgeManager;
 import com.peltezo.app.model.AnnouncementItem;
 import com.peltezo.app.network.NetworkSetting;
+import com.peltezo.app.network.VolleyRequestManager;
 import com.peltezo.app.tool.DialogHelper;
 import com.peltezo.app.tool.LoadingView;
 import com.peltezo.app.util.BadgeUtils;
@@ -113,7 +112,6 @@ public class AnnouncementListFragment extends BaseFragment implements View.OnCli
         String url = NetworkSetting.getAnnouncement(getContext());
 
         // Request a JSON response from the provided URL.
-        RequestQueue queue = Volley.newRequestQueue(getActivity());
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null,
                 new Response.Listener<JSONObject>() {
                     @Override
@@ -181,6 +179,7 @@ public class AnnouncementListFragment extends BaseFragment implements View.OnCli
             @Override
             public void onErrorResponse(VolleyError error) {
                 LoadingView.hideLoading();
+                if (getActivity() == null) return;
                 DialogHelper.showDialog(
                         getActivity(),
                         getString(R.string.network_problem),
@@ -192,7 +191,7 @@ public class AnnouncementListFragment extends BaseFragment implements View.OnCli
         });
         LoadingView.showLoading(getActivity());
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        queue.add(jsonObjectRequest);
+        VolleyRequestManager.getInstance(getActivity()).addToRequestQueue(jsonObjectRequest);
     }
 
     @Override

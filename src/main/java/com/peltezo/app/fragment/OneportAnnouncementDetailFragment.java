@@ -13,15 +13,14 @@ import androidx.fragment.app.FragmentManager;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.peltezo.app.R;
 import com.peltezo.app.activity.MainActivity;
 import com.peltezo.app.databinding.FragmentOneportAnnouncementDetailBinding;
 import com.peltezo.app.network.NetworkSetting;
+import com.peltezo.app.network.VolleyRequestManager;
 import com.peltezo.app.tool.DialogHelper;
 import com.peltezo.app.tool.LoadingView;
 
@@ -120,7 +119,6 @@ public class OneportAnnouncementDetailFragment extends BaseFragment implements V
         String url = NetworkSetting.getGeneralNoticeURL(
                 contentID, getContext());
 
-        RequestQueue queue = Volley.newRequestQueue(getActivity());
         JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url, null,
                 new Response.Listener<JSONObject>() {
                     @Override
@@ -154,6 +152,7 @@ public class OneportAnnouncementDetailFragment extends BaseFragment implements V
             @Override
             public void onErrorResponse(VolleyError error) {
                 LoadingView.hideLoading();
+                if (getActivity() == null) return;
                 DialogHelper.showDialog(getActivity(), getString(R.string.network_problem), getString(R.string.ok), false);
 
                 //Clear all the back stack
@@ -169,7 +168,7 @@ public class OneportAnnouncementDetailFragment extends BaseFragment implements V
                 1,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        queue.add(stringRequest);
+        VolleyRequestManager.getInstance(getActivity()).addToRequestQueue(stringRequest);
     }
 
     public JSONObject getAnnouncementObj() {

@@ -12,12 +12,10 @@ import androidx.fragment.app.FragmentManager;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.peltezo.app.R;
 import com.peltezo.app.activity.MainActivity;
 import com.peltezo.app.adapter.ListViewTerminalNoticeAdapter;
@@ -25,6 +23,7 @@ import com.peltezo.app.databinding.FragmentTerminalNoticeListBinding;
 import com.peltezo.app.manager.BadgeManager;
 import com.peltezo.app.model.TerminalNoticeItem;
 import com.peltezo.app.network.NetworkSetting;
+import com.peltezo.app.network.VolleyRequestManager;
 import com.peltezo.app.tool.DialogHelper;
 import com.peltezo.app.tool.LoadingView;
 import com.peltezo.app.util.BadgeUtils;
@@ -140,7 +139,6 @@ public class TerminalNoticeListFragment extends BaseFragment implements View.OnC
     private void sendRequest() {
 
         String url = NetworkSetting.getTerminalNoticeURL(getContext());
-        RequestQueue queue = Volley.newRequestQueue(getActivity());
 
         JsonObjectRequest jsObjRequest = new JsonObjectRequest(Request.Method.GET, url, null,
                 new Response.Listener<JSONObject>() {
@@ -213,6 +211,7 @@ public class TerminalNoticeListFragment extends BaseFragment implements View.OnC
             public void onErrorResponse(VolleyError error) {
                 //network errors
                 LoadingView.hideLoading();
+                if (getActivity() == null) return;
                 DialogHelper.showDialog(getActivity(), getString(R.string.network_problem), getString(R.string.ok), false);
                 // A network failure pops the whole back stack inclusively, leaving none of the
                 // stacked fragments.
@@ -229,7 +228,7 @@ public class TerminalNoticeListFragment extends BaseFragment implements View.OnC
         // the error listener runs.
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         jsObjRequest.setRetryPolicy(policy);
-        queue.add(jsObjRequest);
+        VolleyRequestManager.getInstance(getActivity()).addToRequestQueue(jsObjRequest);
 
     }
 
