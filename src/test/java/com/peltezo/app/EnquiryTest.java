@@ -34,7 +34,10 @@ import com.peltezo.app.widget.CustomAutoCompleteTextView;
 
 import org.json.JSONArray;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
 
@@ -330,7 +333,89 @@ public class EnquiryTest extends AppTest {
         assertEquals("ABCU0000001", ((TextView) list.getAdapter().getView(19, null, list).findViewById(R.id.txtCriteria)).getText().toString());
     }
 
+    @Test
+    public void hotBoxAndContainerResultsAreShownAgainWhenTheScreenIsRecreated() {
+        ActivityController<MainActivity> controller = launchMain();
+        open(controller.get(), HOT_BOX);
+        search(controller.get(), "OOLU1234567");
+        AppRunner.waitForPage(controller.get(), HotEnquiryResultFragment.class);
+
+        MainActivity main = controller.recreate().get();
+        AppRunner.waitForPage(main, HotEnquiryResultFragment.class);
+        assertEquals("OOLU1234567", text(main, R.id.txt_searching_container_no));
+        assertEquals("HIT", text(main, R.id.txtTerminalValue));
+
+        open(main, CONTAINER);
+        search(main, "OOLU1234567");
+        AppRunner.waitForPage(main, ContainerResultFragment.class);
+        main = controller.recreate().get();
+        MainActivity recreated = main;
+        AppRunner.waitForPage(main, ContainerResultFragment.class);
+        AppRunner.waitFor("the shipping line", () -> !text(recreated, R.id.txtShippingLineResult).isEmpty());
+        assertEquals("Orient Overseas Container Line", text(main, R.id.txtShippingLineResult));
+        assertEquals("4/12A/03/02", text(main, R.id.txtLocationResult));
+    }
+
+    @Test
+    public void emptyReturnDetailAndItsListAreShownAgainWhenTheScreenIsRecreated() {
+        ActivityController<MainActivity> controller = launchMain();
+        MainActivity main = controller.get();
+        open(main, EMPTY);
+        choose(main, R.id.edtxt_terminal, "HIT", R.id.edtxt_shipping_line);
+        type(main, R.id.edtxt_shipping_line, "OOL - Orient Overseas Container Line");
+        click(main, R.id.btnSearch);
+        EmptyReturnResultListFragment list = AppRunner.waitForPage(main, EmptyReturnResultListFragment.class);
+        ListView rows = list.getView().findViewById(R.id.emptyReturnListView);
+        rows.performItemClick(row(main, R.id.emptyReturnListView, 0), 0, 0);
+        AppRunner.waitForPage(main, EmptyReturnResultFragment.class);
+
+        main = controller.recreate().get();
+        AppRunner.waitForPage(main, EmptyReturnResultFragment.class);
+        assertEquals(main.getString(R.string.size) + " 40", text(main, R.id.txt_size));
+        assertEquals("HIT六號碼頭3號堆場", text(main, R.id.txt_pickup_special_location));
+
+        main.onBackPressed();
+        AppRunner.waitForPage(main, EmptyReturnResultListFragment.class);
+        assertEquals("Orient Overseas Container Line", text(main, R.id.txt_subHeader));
+        assertEquals(main.getString(R.string.total_records) + " 2", text(main, R.id.txt_record));
+    }
+
+    @Test
+    public void aFailedAnswerAfterTheUserLeftAnEnquiryChangesNothing() {
+        MainActivity main = AppRunner.launch();
+        open(main, HOT_BOX);
+        AppRunner.SERVICE.setAnswering(false);
+        search(main, "OOLU1234567");
+        leaveBeforeTheAnswer(main);
+
+        open(main, VOYAGE);
+        AppRunner.SERVICE.setAnswering(false);
+        type(main, R.id.edtxt_terminal, "HIT");
+        leaveBeforeTheAnswer(main);
+
+        open(main, EMPTY);
+        AppRunner.SERVICE.setAnswering(false);
+        type(main, R.id.edtxt_terminal, "HIT");
+        leaveBeforeTheAnswer(main);
+    }
+
     // Helpers.
+
+    /** MainActivity started as the splash starts it, past its banner, with its controller. */
+    private static ActivityController<MainActivity> launchMain() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        AppRunner.closeBanner(controller.get());
+        return controller;
+    }
+
+    /** Goes back to the landing page before the pending answer is delivered, then lets it arrive. */
+    private static void leaveBeforeTheAnswer(MainActivity main) {
+        main.getSupportFragmentManager().popBackStackImmediate();
+        AppRunner.settle();
+        AppRunner.SERVICE.setAnswering(true);
+        assertTrue(page(main) instanceof LandingFragment);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
 
     /** Clicks the landing grid's enquiry item at this position. */
     private static void open(MainActivity main, int position) {

@@ -1,6 +1,7 @@
 package com.peltezo.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +41,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -123,6 +125,24 @@ public class NoticeTest extends AppTest {
             AppRunner.waitFor("the yard buttons", () -> main.findViewById(R.id.blockYardBtn_HIT4) != null);
             main.findViewById(buttons[i]).performClick();
             assertImage(waitForScreen(main, R.id.fragment_landing, BlockYardLocationMapFragment.class), "/img/yard_" + images[i] + ".png");
+        }
+    }
+
+    @Test
+    public void aFailedZoneOrYardAnswerAfterTheUserLeftChangesNothing() {
+        MainActivity main = AppRunner.launch();
+        int[] lists = {ROTATION_ZONE, BLOCK_YARD};
+        int[] buttons = {R.id.rotationZoneBtn_HIT4, R.id.blockYardBtn_HIT4};
+        for (int i = 0; i < lists.length; i++) {
+            int button = buttons[i];
+            openLanding(main, lists[i]);
+            AppRunner.waitFor("the buttons", () -> main.findViewById(button) != null);
+            AppRunner.SERVICE.setAnswering(false);
+            main.findViewById(button).performClick();
+            main.getSupportFragmentManager().popBackStackImmediate();
+            AppRunner.settle();
+            AppRunner.SERVICE.setAnswering(true);
+            assertNull(ShadowAlertDialog.getLatestAlertDialog());
         }
     }
 

@@ -69,6 +69,9 @@ public class ListViewBookmarkAdapter extends BaseAdapter {
             if (item.criteria2Name.length()>1 ){
                 holder.txtCriteria.setText(item.criteria2Name);
             }
+            else {
+                holder.txtCriteria.setText("");
+            }
         }
 
         Integer icon = SettingManager.getInstance().getNoticeLogo(item.terminalID);

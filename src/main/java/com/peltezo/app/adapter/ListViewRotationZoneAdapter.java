@@ -71,9 +71,11 @@ public class ListViewRotationZoneAdapter extends BaseAdapter {
 		holder.txtRotationZoneResult.setText(item.getRotationZone());
 		
 		// A null or empty image URL hides the image with INVISIBLE, so it still takes its space in
-		// the layout.
+		// the layout. A row reused for an item with an image shows it again.
 		if(item.getImageUrl() == null || item.getImageUrl().equals("")){
 			holder.imageViewRotationZone.setVisibility(View.INVISIBLE);
+		} else {
+			holder.imageViewRotationZone.setVisibility(View.VISIBLE);
 		}
 
 		return convertView;

@@ -100,7 +100,8 @@ public class ListViewVoyageAdapter extends BaseAdapter {
 		String textCancelled = context.getResources().getString(R.string.vessel_schedule_cancelled);
 
 		// Estimated is blue, berth is green, and departed or cancelled is red. A status matching
-		// none keeps whatever colour the view already had. berthingTimeStatus must be non-null.
+		// none gets the layout's item_text_dark, so a reused row drops its old colour.
+		// berthingTimeStatus must be non-null.
 		if (item.berthingTimeStatus.equals(textEstimated)) {
 			holder.txtBerthingStatus.setTextColor(context.getResources().getColor(R.color.blue));
 		} else if (item.berthingTimeStatus.equals(textBerth)) {
@@ -109,6 +110,8 @@ public class ListViewVoyageAdapter extends BaseAdapter {
 			holder.txtBerthingStatus.setTextColor(context.getResources().getColor(R.color.red));
 		} else if (item.berthingTimeStatus.equals(textCancelled)) {
 			holder.txtBerthingStatus.setTextColor(context.getResources().getColor(R.color.red));
+		} else {
+			holder.txtBerthingStatus.setTextColor(context.getResources().getColor(R.color.item_text_dark));
 		}
 
 		// This uses the same colour mapping for the departure status, which must also be non-null.
@@ -120,6 +123,8 @@ public class ListViewVoyageAdapter extends BaseAdapter {
 			holder.txtDepartureStatus.setTextColor(context.getResources().getColor(R.color.red));
 		} else if (item.departureTimeStatus.equals(textCancelled)) {
 			holder.txtDepartureStatus.setTextColor(context.getResources().getColor(R.color.red));
+		} else {
+			holder.txtDepartureStatus.setTextColor(context.getResources().getColor(R.color.item_text_dark));
 		}
 
 		return convertView;

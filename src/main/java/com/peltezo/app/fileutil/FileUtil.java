@@ -88,6 +88,14 @@ public class FileUtil {
             } catch (Exception e) {
                 e.printStackTrace();
                 return false;
+            } finally {
+                try{
+                    if(output!=null){
+                        output.close();
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
             return true;
         }

@@ -11,15 +11,14 @@ import androidx.fragment.app.FragmentManager;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.peltezo.app.R;
 import com.peltezo.app.activity.MainActivity;
 import com.peltezo.app.databinding.FragmentBlockYardLocationListBinding;
 import com.peltezo.app.network.NetworkSetting;
+import com.peltezo.app.network.VolleyRequestManager;
 import com.peltezo.app.tool.DialogHelper;
 import com.peltezo.app.tool.LoadingView;
 
@@ -115,8 +114,6 @@ public class BlockYardLocationListFragment extends BaseFragment implements View.
      */
     private void sendRequest(Integer terminalId, String yardCode) {
         String requestUrl = NetworkSetting.getBlockYardLocationURL(terminalId, yardCode, getContext());
-        // A new request queue is created on every call.
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
         JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.GET, requestUrl, null,
                 new Response.Listener<JSONObject>() {
                     @Override
@@ -158,6 +155,7 @@ public class BlockYardLocationListFragment extends BaseFragment implements View.
             @Override
             public void onErrorResponse(VolleyError error) {
                 LoadingView.hideLoading();
+                if (getActivity() == null) return;
                 // popup
                 DialogHelper.showDialog(getActivity(), getString(R.string.network_problem), getString(R.string.ok), false);
                 // After a network failure the whole back stack is popped, returning to the first
@@ -171,6 +169,6 @@ public class BlockYardLocationListFragment extends BaseFragment implements View.
         jsonRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
 
         // Adding request to request queue
-        requestQueue.add(jsonRequest);
+        VolleyRequestManager.getInstance(getActivity()).addToRequestQueue(jsonRequest);
     }
 }

@@ -13,11 +13,9 @@ import androidx.fragment.app.FragmentManager;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.peltezo.app.R;
 import com.peltezo.app.activity.MainActivity;
 import com.peltezo.app.adapter.ListViewBookmarkAdapter;
@@ -26,6 +24,7 @@ import com.peltezo.app.manager.SearchHistoryManager;
 import com.peltezo.app.manager.SearchHistoryManager.HistoryType;
 import com.peltezo.app.model.Record;
 import com.peltezo.app.network.NetworkSetting;
+import com.peltezo.app.network.VolleyRequestManager;
 import com.peltezo.app.setting.SettingManager;
 import com.peltezo.app.tool.DialogHelper;
 import com.peltezo.app.tool.LoadingView;
@@ -132,7 +131,6 @@ public class BookmarkFragment extends BaseFragment implements View.OnClickListen
      */
     private void sendHotBoxRequest(final String temp) {
         String requestUrl = NetworkSetting.getHotBoxURL(temp, getContext());
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
         JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.GET, requestUrl, null,
                 new Response.Listener<JSONObject>() {
                     @Override
@@ -144,9 +142,7 @@ public class BookmarkFragment extends BaseFragment implements View.OnClickListen
                                 // getString throws if ContainerNumber is missing. The catch below
                                 // then skips navigation.
                                 String containerNumber = hotboxValueObject.getString("ContainerNumber");
-                                HotEnquiryResultFragment hotEnquiryResultFragment = new HotEnquiryResultFragment();
-                                hotEnquiryResultFragment.resultObj = hotboxValueObject;
-                                hotEnquiryResultFragment.containerNumber = containerNumber;
+                                HotEnquiryResultFragment hotEnquiryResultFragment = HotEnquiryResultFragment.newInstance(hotboxValueObject, containerNumber);
                                 ((MainActivity) getActivity()).showNextFragment(hotEnquiryResultFragment);
                             } else {
                                 String containerNumber = hotboxValueObject.getString("ContainerNumber");
@@ -166,6 +162,7 @@ public class BookmarkFragment extends BaseFragment implements View.OnClickListen
             @Override
             public void onErrorResponse(VolleyError error) {
                 LoadingView.hideLoading();
+                if (getActivity() == null) return;
                 // popup
                 DialogHelper.showDialog(getActivity(), getString(R.string.network_problem), getString(R.string.ok), false);
                 // After a network failure the whole back stack is popped, returning to the first
@@ -179,7 +176,7 @@ public class BookmarkFragment extends BaseFragment implements View.OnClickListen
         jsonRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
 
         // Adding request to request queue
-        requestQueue.add(jsonRequest);
+        VolleyRequestManager.getInstance(getActivity()).addToRequestQueue(jsonRequest);
     }
 
     /**
@@ -188,7 +185,6 @@ public class BookmarkFragment extends BaseFragment implements View.OnClickListen
      */
     private void sendContainerRequest(final String temp) {
         String requestUrl = NetworkSetting.getContainerURL(temp, getContext());
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
         JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.GET, requestUrl, null,
                 new Response.Listener<JSONObject>() {
                     @Override
@@ -216,6 +212,7 @@ public class BookmarkFragment extends BaseFragment implements View.OnClickListen
             @Override
             public void onErrorResponse(VolleyError error) {
                 LoadingView.hideLoading();
+                if (getActivity() == null) return;
                 // popup
                 DialogHelper.showDialog(getActivity(), getString(R.string.network_problem), getString(R.string.ok), false);
                 getActivity().getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
@@ -225,7 +222,7 @@ public class BookmarkFragment extends BaseFragment implements View.OnClickListen
         jsonRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
 
         // Adding request to request queue
-        requestQueue.add(jsonRequest);
+        VolleyRequestManager.getInstance(getActivity()).addToRequestQueue(jsonRequest);
     }
 
     /**
@@ -235,7 +232,6 @@ public class BookmarkFragment extends BaseFragment implements View.OnClickListen
     private void sendVesselRequest(final String senderId, final String vessel, final String voyage) {
 
         String requestUrl = NetworkSetting.getVessel(vessel, voyage, senderId, getContext());
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
         JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.GET, requestUrl, null,
                 new Response.Listener<JSONObject>() {
                     @Override
@@ -267,6 +263,7 @@ public class BookmarkFragment extends BaseFragment implements View.OnClickListen
             @Override
             public void onErrorResponse(VolleyError error) {
                 LoadingView.hideLoading();
+                if (getActivity() == null) return;
 
                 // popup
                 DialogHelper.showDialog(getActivity(), getString(R.string.network_problem), getString(R.string.ok), false);
@@ -277,7 +274,7 @@ public class BookmarkFragment extends BaseFragment implements View.OnClickListen
         jsonRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
 
         // Adding request to request queue
-        requestQueue.add(jsonRequest);
+        VolleyRequestManager.getInstance(getActivity()).addToRequestQueue(jsonRequest);
     }
 
     /**
@@ -286,7 +283,6 @@ public class BookmarkFragment extends BaseFragment implements View.OnClickListen
      */
     private void sendEmptyRequest(final String senderId, final String shippingLine, final String containerType) {
         String requestUrl = NetworkSetting.getEmpty(shippingLine, containerType, senderId, getContext());
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
         JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.GET, requestUrl, null,
                 new Response.Listener<JSONObject>() {
                     @Override
@@ -295,9 +291,7 @@ public class BookmarkFragment extends BaseFragment implements View.OnClickListen
                         try {
                             JSONObject emptyValueListObject = response.getJSONObject("EmptyValueList");
                             if (emptyValueListObject.getInt("Status") == 1) {
-                                EmptyReturnResultListFragment emptyReturnResultListFragment = new EmptyReturnResultListFragment();
-                                emptyReturnResultListFragment.resultObj = emptyValueListObject;
-                                emptyReturnResultListFragment.senderId = senderId;
+                                EmptyReturnResultListFragment emptyReturnResultListFragment = EmptyReturnResultListFragment.newInstance(emptyValueListObject, senderId);
                                 ((MainActivity) getActivity()).showNextFragment(emptyReturnResultListFragment);
                             } else {
                                 EmptyReturnFragment emptyReturnFragment = new EmptyReturnFragment();
@@ -318,6 +312,7 @@ public class BookmarkFragment extends BaseFragment implements View.OnClickListen
             @Override
             public void onErrorResponse(VolleyError error) {
                 LoadingView.hideLoading();
+                if (getActivity() == null) return;
 
                 // popup
                 DialogHelper.showDialog(getActivity(), getString(R.string.network_problem), getString(R.string.ok), false);
@@ -328,7 +323,7 @@ public class BookmarkFragment extends BaseFragment implements View.OnClickListen
         jsonRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
 
         // Adding request to request queue
-        requestQueue.add(jsonRequest);
+        VolleyRequestManager.getInstance(getActivity()).addToRequestQueue(jsonRequest);
     }
 
     @Override

@@ -17,16 +17,15 @@ import androidx.fragment.app.FragmentManager;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.peltezo.app.R;
 import com.peltezo.app.activity.MainActivity;
 import com.peltezo.app.databinding.FragmentContainerBinding;
 import com.peltezo.app.manager.SearchHistoryManager;
 import com.peltezo.app.network.NetworkSetting;
+import com.peltezo.app.network.VolleyRequestManager;
 import com.peltezo.app.tool.DialogHelper;
 import com.peltezo.app.tool.DialogHelperInterface;
 import com.peltezo.app.tool.LoadingView;
@@ -184,8 +183,6 @@ public class ContainerFragment extends BaseFragment implements View.OnClickListe
                 getActivity(), SearchHistoryManager.HistoryType.HISTORY_CONTAINER.ordinal(),
                 containerNumber, "", containerNumber, "", -1);
 
-        // Instantiate the RequestQueue.
-        RequestQueue queue = Volley.newRequestQueue(getActivity());
         JsonObjectRequest jsObjRequest = new JsonObjectRequest(Request.Method.GET, searchUrl, null,
                 new Response.Listener<JSONObject>() {
 
@@ -201,20 +198,18 @@ public class ContainerFragment extends BaseFragment implements View.OnClickListe
                             returnObj.getString("ContainerNumber");
 
                             if (status == 1) {
-                                ContainerResultFragment containerResultFragment = new ContainerResultFragment();
-                                containerResultFragment.resultObj = returnObj;
-                                containerResultFragment.containerNumber = edtxtContainerNo.getText().toString();
+                                ContainerResultFragment containerResultFragment = ContainerResultFragment.newInstance(returnObj, edtxtContainerNo.getText().toString());
                                 ((MainActivity) getActivity()).showNextFragment(containerResultFragment);
                             } else {
                                 String errorMessage = returnObj.getString("ErrorMessage");
                                 txtErrorMsg.setText(NetworkSetting.getErrorMessage(getActivity(), errorMessage));
                                 txtErrorMsg.setVisibility(View.VISIBLE);
                             }
-                        } catch (JSONException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
                         }
                         // Runs after the success branch, the error branch and a caught
-                        // JSONException, so the loading view is hidden in every case.
+                        // exception, so the loading view is hidden in every case.
                         LoadingView.hideLoading();
 
                 }}, new Response.ErrorListener() {
@@ -222,6 +217,7 @@ public class ContainerFragment extends BaseFragment implements View.OnClickListe
             @Override
             public void onErrorResponse(VolleyError error) {
                 LoadingView.hideLoading();
+                if (getActivity() == null) return;
                 DialogHelper.showDialog(getActivity(), getString(R.string.network_problem), getString(R.string.ok), false );
                 // A network failure pops the whole back stack, not just this screen.
                 getActivity().getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
@@ -231,7 +227,7 @@ public class ContainerFragment extends BaseFragment implements View.OnClickListe
         // Timeout of 5000 ms with 1 retry. Because the backoff multiplier is 1, the retry also
         // waits 5000 ms.
         jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1f));
-        queue.add(jsObjRequest);
+        VolleyRequestManager.getInstance(getActivity()).addToRequestQueue(jsObjRequest);
     }
 
     @Override

@@ -20,17 +20,16 @@ import androidx.fragment.app.FragmentManager;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.peltezo.app.R;
 import com.peltezo.app.activity.MainActivity;
 import com.peltezo.app.databinding.FragmentContainerResultV2Binding;
 import com.peltezo.app.fileutil.FileUtil;
 import com.peltezo.app.fileutil.FileUtilInterface;
 import com.peltezo.app.network.NetworkSetting;
+import com.peltezo.app.network.VolleyRequestManager;
 import com.peltezo.app.setting.AccountManager;
 import com.peltezo.app.setting.SettingManager;
 import com.peltezo.app.tool.DialogHelper;
@@ -48,8 +47,9 @@ import org.json.JSONObject;
 public class ContainerResultFragment extends BaseFragment implements View.OnClickListener, FileUtilInterface
 {
     /**
-     * These can be set directly, as ContainerFragment does, or passed through newInstance. Values
-     * from the arguments replace them in onViewCreated.
+     * These can be set directly, or passed through newInstance as ContainerFragment does, which
+     * keeps them when the system recreates the fragment. Values from the arguments replace them in
+     * onViewCreated.
      */
     public JSONObject resultObj;
     public String containerNumber;
@@ -57,7 +57,7 @@ public class ContainerResultFragment extends BaseFragment implements View.OnClic
     TextView txtLocationResult;
     EditText edtxtContainerNo;
     LinearLayout containerDetail_HoldConditionResultLayout;
-    String[] shippingLines, shippingLineCodes;
+    String[] shippingLines = {}, shippingLineCodes = {};
 
     View layoutSizeType, layoutStatus, layoutTerminal, layoutLocation, layoutHoldCondition,layoutNoteMessageVessel;
 
@@ -189,8 +189,6 @@ public class ContainerResultFragment extends BaseFragment implements View.OnClic
 
         String shippingSearchUrl = NetworkSetting.getShippingLineSelect("vessel", "1");
 
-        // Instantiate the RequestQueue.
-        RequestQueue queue = Volley.newRequestQueue(getActivity());
         JsonObjectRequest jsObjRequest = new JsonObjectRequest(Request.Method.GET, shippingSearchUrl, null,
                 new Response.Listener<JSONObject>() {
 
@@ -235,8 +233,9 @@ public class ContainerResultFragment extends BaseFragment implements View.OnClic
                         THREAD_COMPLETE++;
                         if (THREAD_COMPLETE >= NUMBER_OF_THREAD)
                             LoadingView.hideLoading();
-                        // renderResult walks shippingLineCodes and shippingLines, so one of the
-                        // two paths above must have filled them by this point.
+                        // renderResult walks shippingLineCodes and shippingLines. Until a list
+                        // fills them they are empty and the raw code is shown; the cached list of
+                        // Status 2 is read in the background and renders again when it is in.
                         renderResult();
 
                     }
@@ -245,6 +244,7 @@ public class ContainerResultFragment extends BaseFragment implements View.OnClic
             @Override
             public void onErrorResponse(VolleyError error) {
                 LoadingView.hideLoading();
+                if (getActivity() == null) return;
                 DialogHelper.showDialog(getActivity(), getString(R.string.network_problem), getString(R.string.ok), false);
                 // As on the search screen, a network failure pops the whole back stack.
                 getActivity().getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
@@ -253,7 +253,7 @@ public class ContainerResultFragment extends BaseFragment implements View.OnClic
 
         LoadingView.showLoading(getActivity());
         jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1f));
-        queue.add(jsObjRequest);
+        VolleyRequestManager.getInstance(getActivity()).addToRequestQueue(jsObjRequest);
     }
 
     /**
@@ -273,6 +273,7 @@ public class ContainerResultFragment extends BaseFragment implements View.OnClic
                 shippingLines[i] = shippingLineList.getJSONObject(i).getString("Name");
                 shippingLineCodes[i] = shippingLineList.getJSONObject(i).getString("Code");
             }
+            renderResult();
         }
         catch (JSONException e) {
             e.printStackTrace();

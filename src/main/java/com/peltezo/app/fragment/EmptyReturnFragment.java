@@ -20,11 +20,9 @@ import androidx.fragment.app.FragmentManager;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.peltezo.app.R;
 import com.peltezo.app.activity.MainActivity;
 import com.peltezo.app.databinding.FragmentEmptyReturnBinding;
@@ -32,6 +30,7 @@ import com.peltezo.app.fileutil.FileUtil;
 import com.peltezo.app.fileutil.FileUtilInterface;
 import com.peltezo.app.manager.SearchHistoryManager;
 import com.peltezo.app.network.NetworkSetting;
+import com.peltezo.app.network.VolleyRequestManager;
 import com.peltezo.app.setting.SettingManager;
 import com.peltezo.app.tool.DialogHelper;
 import com.peltezo.app.tool.LoadingView;
@@ -244,7 +243,6 @@ public class EmptyReturnFragment extends BaseFragment implements View.OnClickLis
     private void getSelectionList() {
         /* GET REQUEST FOR SELECTION LIST */
         String url = NetworkSetting.getShippingLineSelect("empty", SettingManager.terminalId[edtxtTerminal.getIndex()]);
-        final RequestQueue queue = Volley.newRequestQueue(getActivity());
 
         JsonObjectRequest getRequest = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
             @Override
@@ -313,6 +311,7 @@ public class EmptyReturnFragment extends BaseFragment implements View.OnClickLis
             @Override
             public void onErrorResponse(VolleyError error) {
                 LoadingView.hideLoading();
+                if (getActivity() == null) return;
 
                 DialogHelper.showDialog(getActivity(), getString(R.string.network_problem), getString(R.string.ok), false);
                 // After a network failure the whole back stack is popped, leaving this screen.
@@ -325,7 +324,7 @@ public class EmptyReturnFragment extends BaseFragment implements View.OnClickLis
         // 5000 ms timeout, one retry, backoff multiplier 1, so the retry also waits 5000 ms, about
         // 10 s in total.
         getRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1f));
-        queue.add(getRequest);
+        VolleyRequestManager.getInstance(getActivity()).addToRequestQueue(getRequest);
     }
 
     @Override
@@ -471,7 +470,6 @@ public class EmptyReturnFragment extends BaseFragment implements View.OnClickLis
         if (edtxtTerminal.getIndex() < 0) return;
 
         String url = NetworkSetting.getEmpty(shippingCode, container, SettingManager.terminalId[edtxtTerminal.getIndex()], getContext());
-        final RequestQueue queue = Volley.newRequestQueue(getActivity());
 
         JsonObjectRequest getRequest = new JsonObjectRequest(Request.Method.GET, url,
                 null,
@@ -500,9 +498,7 @@ public class EmptyReturnFragment extends BaseFragment implements View.OnClickLis
                             // Status 0 shows the mapped error message on this screen.
                             if (status == 1) {
                                 // Fragment for navigation
-                                EmptyReturnResultListFragment fragment = new EmptyReturnResultListFragment();
-                                fragment.resultObj = emptyObj;
-                                fragment.senderId = SettingManager.terminalId[edtxtTerminal.getIndex()];
+                                EmptyReturnResultListFragment fragment = EmptyReturnResultListFragment.newInstance(emptyObj, SettingManager.terminalId[edtxtTerminal.getIndex()]);
                                 ((MainActivity) getActivity()).showNextFragment(fragment);
 
                             } else if (emptyObj.getInt("Status") == 0) {
@@ -525,6 +521,7 @@ public class EmptyReturnFragment extends BaseFragment implements View.OnClickLis
                     public void onErrorResponse(VolleyError error) {
                         LoadingView.hideLoading();
                         isSendRequest = false;
+                        if (getActivity() == null) return;
 
                         DialogHelper.showDialog(getActivity(), getString(R.string.network_problem), getString(R.string.ok), false);
                         // As with the shipping-line load, a failed search pops the whole back
@@ -536,7 +533,7 @@ public class EmptyReturnFragment extends BaseFragment implements View.OnClickLis
         // Add the request to the RequestQueue.
         LoadingView.showLoading(getActivity());
         getRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1f));
-        queue.add(getRequest);
+        VolleyRequestManager.getInstance(getActivity()).addToRequestQueue(getRequest);
     }
 
     @Override

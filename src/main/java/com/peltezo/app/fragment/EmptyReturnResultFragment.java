@@ -14,25 +14,38 @@ import com.peltezo.app.model.EmptyReturnItem;
 
 /**
  * Detail screen for one empty-return record. Every value shown comes from item, which the caller
- * assigns before the fragment is displayed.
+ * hands to newInstance.
  */
 public class EmptyReturnResultFragment extends BaseFragment implements View.OnClickListener{
 
     private FragmentEmptyReturnResultBinding binding;
 
     /**
-     * EmptyReturnResultListFragment assigns this directly, not through arguments. onViewCreated
-     * reads it with no null check, so it must be set before the view is created.
+     * onCreate reads this from the arguments that newInstance sets, so it is back when the system
+     * recreates the fragment. onViewCreated reads it with no null check.
      */
     public EmptyReturnItem item;
+    private static final String KEY_ITEM = "item";
+
     public EmptyReturnResultFragment() {
         // Required empty public constructor
+    }
+
+    public static EmptyReturnResultFragment newInstance(EmptyReturnItem item) {
+        Bundle args = new Bundle();
+        args.putSerializable(KEY_ITEM, item);
+
+        EmptyReturnResultFragment fragment = new EmptyReturnResultFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
+        if (getArguments() != null) {
+            item = (EmptyReturnItem) getArguments().getSerializable(KEY_ITEM);
+        }
     }
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {

@@ -37,15 +37,42 @@ public class EmptyReturnResultListFragment extends BaseFragment implements View.
     }
 
     /**
-     * The caller assigns resultObj and senderId before the view is created. initData reads
-     * resultObj, and the title bar and adapter use senderId.
+     * newInstance puts resultObj and senderId in the arguments, and onCreate reads them back, also
+     * when the system recreates the fragment. initData reads resultObj, and the title bar and
+     * adapter use senderId.
      */
     public JSONObject resultObj;
     public String senderId;
 
+    private static final String KEY_JSON_OBJECT = "jsonObject";
+    private static final String KEY_SENDER_ID = "senderId";
+
+    /**
+     * A Bundle cannot hold a JSONObject, so the object is stored as its string form and parsed
+     * again in onCreate.
+     */
+    public static EmptyReturnResultListFragment newInstance(JSONObject jsonObject, String senderId) {
+        Bundle args = new Bundle();
+        args.putString(KEY_JSON_OBJECT, jsonObject.toString());
+        args.putString(KEY_SENDER_ID, senderId);
+
+        EmptyReturnResultListFragment fragment = new EmptyReturnResultListFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            try {
+                resultObj = new JSONObject(args.getString(KEY_JSON_OBJECT));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            senderId = args.getString(KEY_SENDER_ID);
+        }
     }
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -186,8 +213,7 @@ public class EmptyReturnResultListFragment extends BaseFragment implements View.
         // position indexes dataList directly, matching the list and order given to the adapter.
         // The same item object is handed to the detail fragment.
         EmptyReturnItem item = dataList.get(position);
-        EmptyReturnResultFragment fragment = new EmptyReturnResultFragment();
-        fragment.item = item;
+        EmptyReturnResultFragment fragment = EmptyReturnResultFragment.newInstance(item);
         ((MainActivity)getActivity()).showNextFragment(fragment);
     }
 

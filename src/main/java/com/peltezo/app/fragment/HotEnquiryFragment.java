@@ -16,16 +16,15 @@ import androidx.annotation.Nullable;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.peltezo.app.R;
 import com.peltezo.app.activity.MainActivity;
 import com.peltezo.app.databinding.FragmentHotEnquiryBinding;
 import com.peltezo.app.manager.SearchHistoryManager;
 import com.peltezo.app.network.NetworkSetting;
+import com.peltezo.app.network.VolleyRequestManager;
 import com.peltezo.app.tool.DialogHelper;
 import com.peltezo.app.tool.DialogHelperInterface;
 import com.peltezo.app.tool.LoadingView;
@@ -169,7 +168,6 @@ public class HotEnquiryFragment extends BaseFragment implements View.OnClickList
         containerNumber = edtxtContainerNo.getText().toString();
         SearchHistoryManager.getInstance().addHistoryRecord(getActivity(), SearchHistoryManager.HistoryType.HISTORY_HOTBOX.ordinal(), containerNumber, "", containerNumber, "", -1);
         String urlString = NetworkSetting.getHotBoxURL(containerNumber, getContext());
-        final RequestQueue queue = Volley.newRequestQueue(getActivity());
         JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.GET, urlString, null, new Response.Listener<JSONObject>() {
             public void onResponse(JSONObject response) {
                 Log.i("Volley", response.toString());
@@ -182,9 +180,7 @@ public class HotEnquiryFragment extends BaseFragment implements View.OnClickList
                     // Status 1 means a result. Any other status shows the server's ErrorMessage
                     // through NetworkSetting.
                     if (status == 1) {
-                        HotEnquiryResultFragment fragment = new HotEnquiryResultFragment();
-                        fragment.resultObj = hotboxValue;
-                        fragment.containerNumber = edtxtContainerNo.getText().toString();
+                        HotEnquiryResultFragment fragment = HotEnquiryResultFragment.newInstance(hotboxValue, edtxtContainerNo.getText().toString());
                         ((MainActivity) getActivity()).showNextFragment(fragment);
                     } else {
                         String msg = hotboxValue.getString("ErrorMessage");
@@ -201,6 +197,7 @@ public class HotEnquiryFragment extends BaseFragment implements View.OnClickList
         }, new Response.ErrorListener() {
             public void onErrorResponse(VolleyError error) {
                 LoadingView.hideLoading();
+                if (getActivity() == null) return;
                 DialogHelper.showDialog(getActivity(), getString(R.string.network_problem), getString(R.string.ok), false);
                 // With a null name and flag 1 (POP_BACK_STACK_INCLUSIVE), every back stack entry
                 // is popped.
@@ -211,7 +208,7 @@ public class HotEnquiryFragment extends BaseFragment implements View.OnClickList
         // 5000 ms timeout, one retry, and a backoff multiplier of 1.0, so the retry also waits
         // 5000 ms.
         jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
-        queue.add(jsonObjReq);
+        VolleyRequestManager.getInstance(getActivity()).addToRequestQueue(jsonObjReq);
     }
 
     public void negativeAction() {

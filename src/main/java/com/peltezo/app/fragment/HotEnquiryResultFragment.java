@@ -16,8 +16,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Shows one hot box result. resultObj and containerNumber must be set before the view is created,
- * and they are not kept in the arguments.
+ * Shows one hot box result. resultObj and containerNumber come from the arguments that newInstance
+ * sets, so they are back when the system recreates the fragment.
  */
 public class HotEnquiryResultFragment extends BaseFragment implements View.OnClickListener {
 
@@ -26,9 +26,35 @@ public class HotEnquiryResultFragment extends BaseFragment implements View.OnCli
     public JSONObject resultObj;
     public String containerNumber;
 
+    private static final String KEY_JSON_OBJECT = "jsonObject";
+    private static final String KEY_CONTAINER_NUMBER = "containerNumber";
+
+    /**
+     * A Bundle cannot hold a JSONObject, so the object is stored as its string form and parsed
+     * again in onCreate.
+     */
+    public static HotEnquiryResultFragment newInstance(@NonNull JSONObject jsonObject, String containerNumber) {
+        Bundle args = new Bundle();
+        args.putString(KEY_JSON_OBJECT, jsonObject.toString());
+        args.putString(KEY_CONTAINER_NUMBER, containerNumber);
+
+        HotEnquiryResultFragment fragment = new HotEnquiryResultFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            try {
+                resultObj = new JSONObject(args.getString(KEY_JSON_OBJECT));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            containerNumber = args.getString(KEY_CONTAINER_NUMBER);
+        }
     }
 
     @Override

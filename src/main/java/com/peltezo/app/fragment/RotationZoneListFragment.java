@@ -10,15 +10,14 @@ import androidx.fragment.app.FragmentManager;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.peltezo.app.R;
 import com.peltezo.app.activity.MainActivity;
 import com.peltezo.app.databinding.FragmentRotationZoneListBinding;
 import com.peltezo.app.network.NetworkSetting;
+import com.peltezo.app.network.VolleyRequestManager;
 import com.peltezo.app.tool.DialogHelper;
 import com.peltezo.app.tool.LoadingView;
 
@@ -133,7 +132,6 @@ public class RotationZoneListFragment extends BaseFragment implements View.OnCli
         String url = NetworkSetting.getRotationZoneURL(terminalId, zoneCode, getContext());
 
         // Request a JSON response from the provided URL.
-        RequestQueue queue = Volley.newRequestQueue(getActivity());
         // Timeout is 5000 ms with Volley's default of one retry and backoff 1. That makes the
         // second attempt 10000 ms, so the error listener runs after about 15 s.
         JsonObjectRequest jsObjRequest = new JsonObjectRequest(Request.Method.GET, url, null,
@@ -207,6 +205,7 @@ public class RotationZoneListFragment extends BaseFragment implements View.OnCli
             @Override
             public void onErrorResponse(VolleyError error) {
                 LoadingView.hideLoading();
+                if (getActivity() == null) return;
                 DialogHelper.showDialog(RotationZoneListFragment.this.getActivity(), getString(R.string.network_problem), getString(R.string.ok), false);
                 // With a null name and INCLUSIVE, every back-stack entry is popped, not just this
                 // screen.
@@ -224,7 +223,7 @@ public class RotationZoneListFragment extends BaseFragment implements View.OnCli
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         // send request
-        queue.add(jsObjRequest);
+        VolleyRequestManager.getInstance(getActivity()).addToRequestQueue(jsObjRequest);
     }
 
 }

@@ -19,11 +19,9 @@ import androidx.fragment.app.FragmentManager;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.peltezo.app.R;
 import com.peltezo.app.activity.MainActivity;
 import com.peltezo.app.databinding.FragmentVoyageBinding;
@@ -31,6 +29,7 @@ import com.peltezo.app.fileutil.FileUtil;
 import com.peltezo.app.fileutil.FileUtilInterface;
 import com.peltezo.app.manager.SearchHistoryManager;
 import com.peltezo.app.network.NetworkSetting;
+import com.peltezo.app.network.VolleyRequestManager;
 import com.peltezo.app.setting.SettingManager;
 import com.peltezo.app.tool.DialogHelper;
 import com.peltezo.app.tool.LoadingView;
@@ -82,8 +81,8 @@ public class VoyageFragment extends BaseFragment implements View.OnClickListener
     private int terminalLastIndex = -1;
     /**
      * Counts completed list responses on the terminal 1 path: vessel list plus shipping line list.
-     * Loading is hidden once it reaches 2. It is reset only in onViewCreated, so later terminal
-     * selections start from a count already at 2 or more.
+     * Loading is hidden once it reaches 2. It is reset in onViewCreated and when the vessel list is
+     * requested, so each terminal selection counts its own pair.
      */
     int returnList = 0;
 
@@ -269,8 +268,6 @@ public class VoyageFragment extends BaseFragment implements View.OnClickListener
         // in that case.
         String terminalId = SettingManager.terminalId[edtxtTerminal.getIndex()];
         String url = NetworkSetting.getVesselLinerSelect(terminalId);
-        // A new request queue is created for each call.
-        RequestQueue queue = Volley.newRequestQueue(getContext().getApplicationContext());
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
                 Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
 
@@ -348,6 +345,7 @@ public class VoyageFragment extends BaseFragment implements View.OnClickListener
             @Override
             public void onErrorResponse(VolleyError error) {
                 LoadingView.hideLoading();
+                if (getActivity() == null) return;
 
                 DialogHelper.showDialog(getActivity(), getString(R.string.network_problem), getString(R.string.ok), false);
                 // Any network failure shows a dialog and pops the whole back stack, not just this
@@ -367,13 +365,12 @@ public class VoyageFragment extends BaseFragment implements View.OnClickListener
                 1,
                 1.0f));
 
-        queue.add(jsonObjectRequest);
+        VolleyRequestManager.getInstance(getContext()).addToRequestQueue(jsonObjectRequest);
     }
 
     private void getShippingLineSelectionList() {
         String terminalId = SettingManager.terminalId[edtxtTerminal.getIndex()];
         String url = NetworkSetting.getShippingLineSelect("vessel", terminalId);
-        RequestQueue queue = Volley.newRequestQueue(getContext().getApplicationContext());
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
                 Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
 
@@ -434,6 +431,7 @@ public class VoyageFragment extends BaseFragment implements View.OnClickListener
             @Override
             public void onErrorResponse(VolleyError error) {
                 LoadingView.hideLoading();
+                if (getActivity() == null) return;
 
                 DialogHelper.showDialog(getActivity(), getString(R.string.network_problem), getString(R.string.ok), false);
                 getActivity().getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
@@ -448,14 +446,14 @@ public class VoyageFragment extends BaseFragment implements View.OnClickListener
                 1,
                 1.0f));
 
-        queue.add(jsonObjectRequest);
+        VolleyRequestManager.getInstance(getContext()).addToRequestQueue(jsonObjectRequest);
     }
 
     private void getVesselSelectionList() {
 
+        returnList = 0;
         String terminalId = SettingManager.terminalId[edtxtTerminal.getIndex()];
         String url = NetworkSetting.getVesselSelect(terminalId);
-        RequestQueue queue = Volley.newRequestQueue(getContext().getApplicationContext());
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
                 Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
 
@@ -506,6 +504,7 @@ public class VoyageFragment extends BaseFragment implements View.OnClickListener
             @Override
             public void onErrorResponse(VolleyError error) {
                 LoadingView.hideLoading();
+                if (getActivity() == null) return;
 
                 DialogHelper.showDialog(getActivity(), getString(R.string.network_problem), getString(R.string.ok), false);
                 getActivity().getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
@@ -520,7 +519,7 @@ public class VoyageFragment extends BaseFragment implements View.OnClickListener
                 1,
                 1.0f));
 
-        queue.add(jsonObjectRequest);
+        VolleyRequestManager.getInstance(getContext()).addToRequestQueue(jsonObjectRequest);
     }
 
     /**
@@ -673,7 +672,6 @@ public class VoyageFragment extends BaseFragment implements View.OnClickListener
                 linerNameCode,
                 SettingManager.terminalId[edtxtTerminal.getIndex()],
                 getContext());
-        RequestQueue queue = Volley.newRequestQueue(getContext().getApplicationContext());
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
                 Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
 
@@ -727,6 +725,7 @@ public class VoyageFragment extends BaseFragment implements View.OnClickListener
             public void onErrorResponse(VolleyError error) {
                 LoadingView.hideLoading();
                 isSendRequest = false;
+                if (getActivity() == null) return;
 
                 DialogHelper.showDialog(getActivity(), getString(R.string.network_problem), getString(R.string.ok), false);
                 getActivity().getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
@@ -741,7 +740,7 @@ public class VoyageFragment extends BaseFragment implements View.OnClickListener
                 1,
                 1.0f));
 
-        queue.add(jsonObjectRequest);
+        VolleyRequestManager.getInstance(getContext()).addToRequestQueue(jsonObjectRequest);
     }
 
     /**

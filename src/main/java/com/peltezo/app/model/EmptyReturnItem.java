@@ -1,10 +1,12 @@
 package com.peltezo.app.model;
 
+import java.io.Serializable;
+
 /**
  * Empty-container pickup and return details, filled through public fields. Text fields start as ""
- * rather than null until assigned.
+ * rather than null until assigned. Serializable so that a fragment's arguments can carry it.
  */
-public class EmptyReturnItem {
+public class EmptyReturnItem implements Serializable {
 
 	public String shippingLine="";
     public String containerType="";
