@@ -129,6 +129,24 @@ public class NoticeTest extends AppTest {
     }
 
     @Test
+    public void aFailedZoneOrYardAnswerAfterTheUserLeftChangesNothing() {
+        MainActivity main = AppRunner.launch();
+        int[] lists = {ROTATION_ZONE, BLOCK_YARD};
+        int[] buttons = {R.id.rotationZoneBtn_HIT4, R.id.blockYardBtn_HIT4};
+        for (int i = 0; i < lists.length; i++) {
+            int button = buttons[i];
+            openLanding(main, lists[i]);
+            AppRunner.waitFor("the buttons", () -> main.findViewById(button) != null);
+            AppRunner.SERVICE.setAnswering(false);
+            main.findViewById(button).performClick();
+            main.getSupportFragmentManager().popBackStackImmediate();
+            AppRunner.settle();
+            AppRunner.SERVICE.setAnswering(true);
+            assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        }
+    }
+
+    @Test
     public void aTyphoonPushOpensItsAnnouncementInAColdStartedAppAndMarksItRead() throws Exception {
         Intent intent = push("m1", "typhoon", "0", "102");
 
