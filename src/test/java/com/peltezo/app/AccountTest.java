@@ -3,6 +3,7 @@ package com.peltezo.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,9 +23,11 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.NetworkDispatcher;
 import com.google.android.material.textfield.TextInputLayout;
 import com.peltezo.app.activity.LoginActivity;
 import com.peltezo.app.activity.MainActivity;
+import com.peltezo.app.fragment.LandingFragment;
 import com.peltezo.app.fragment.NominateContainerDetailFragment;
 import com.peltezo.app.fragment.NominateContainerFragment;
 import com.peltezo.app.fragment.NominateHistoryDetailFragment;
@@ -42,6 +45,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 
@@ -323,6 +328,142 @@ public class AccountTest extends AppTest {
         AppRunner.press(AppRunner.waitForDialog(), AlertDialog.BUTTON_POSITIVE);
         assertEquals(accountText("cannotCancel"), message(AppRunner.waitForDialog()));
         assertTrue(detail.isResumed());
+    }
+
+    // Tractor and PSC screens left early, recreated or given their arguments
+
+    @Test
+    public void leavingTheTractorSearchBeforeTheNetworkFailsKeepsTheAppRunning() {
+        MainActivity main = tractorScreen();
+        AppRunner.SERVICE.setAnswering(false);
+        main.findViewById(R.id.btnSearchAppointment).performClick();
+        main.getSupportFragmentManager().popBackStackImmediate();
+        AppRunner.settle();
+        AppRunner.waitForPage(main, LandingFragment.class);
+    }
+
+    @Test
+    public void leavingTheAppointmentListBeforeTheNetworkFailsKeepsTheAppRunning() {
+        MainActivity main = tractorScreen();
+        AppRunner.SERVICE.setAnswering(false);
+        // Without the slide-in animation the page is detached as soon as it is popped.
+        main.changePage(emptySearchList());
+        main.getSupportFragmentManager().executePendingTransactions();
+        main.getSupportFragmentManager().popBackStackImmediate();
+        AppRunner.settle();
+        AppRunner.waitForPage(main, LandingFragment.class);
+    }
+
+    @Test
+    public void theAppointmentListWithoutASessionLeavesWithoutAsking() {
+        MainActivity main = AppRunner.launch();
+        main.changeToTractorAppointment();
+        AppRunner.waitForPage(main, TractorAppointmentFragment.class);
+        Dialog shown = ShadowDialog.getLatestDialog();
+        main.showNextFragment(emptySearchList());
+        main.getSupportFragmentManager().executePendingTransactions();
+        assertSame("no request, so no loading spinner", shown, ShadowDialog.getLatestDialog());
+        AppRunner.waitForPage(main, TractorAppointmentFragment.class);
+    }
+
+    @Test
+    public void aRefusedAppointmentShowsItsMessage() throws Exception {
+        MainActivity main = tractorScreen();
+        TractorAppointmentDetailFragment detail = new TractorAppointmentDetailFragment();
+        detail.tractorAppointmentObj = new JSONObject().put("ContainerNumber", "OOLU7654321").put("AppDate", "2024-06-12")
+                .put("AppTime", "09").put("PickLoc", "MTL 2號閘口").put("Resp", "02").put("ErrorMessage", accountText("alreadyBooked"));
+        main.showNextFragment(detail);
+        assertEquals(accountText("alreadyBooked"), message(AppRunner.waitForDialog()));
+    }
+
+    @Test
+    public void theNominationScreenShowsTheContainerItIsOpenedWith() {
+        MainActivity main = pscMenu();
+        NominateContainerFragment nominate = new NominateContainerFragment();
+        nominate.containerNumber = "mscu1234565 ";
+        main.showNextFragment(nominate);
+        AppRunner.waitForPage(main, NominateContainerFragment.class);
+        assertEquals("MSCU1234565", text(nominate.getView(), R.id.edtxt_container_no));
+    }
+
+    @Test
+    public void thePscMenuGoesBackToTheAppName() {
+        MainActivity main = pscMenu();
+        PscNominationFragment menu = AppRunner.waitForPage(main, PscNominationFragment.class);
+        menu.onBack();
+        assertEquals(main.getString(R.string.app_name), text(menu.getView(), R.id.txtTerminalName));
+    }
+
+    @Test
+    public void theRemarkStillLeadsOnAfterTheLoginPageIsRecreated() {
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class,
+                new Intent().putExtra(LoginActivity.KEY_TARGET_FRAGMENT, PscNominationFragment.class.getName())).setup();
+        LoginActivity login = controller.get();
+        type(login, R.id.et_company_code, "1234");
+        type(login, R.id.et_user_code, "PSCUSER");
+        type(login, R.id.et_password, "Harbour88");
+        login.findViewById(R.id.btn_login).performClick();
+        waitForRemark(login);
+
+        LoginActivity again = controller.recreate().get();
+        waitForRemark(again).getDialog().findViewById(R.id.btn_next_step).performClick();
+        assertTrue(AccountManager.getInstance().isUserAgreePscRemark());
+        assertEquals(PscNominationFragment.class.getName(), AppRunner.waitForStarted(again).getStringExtra(LoginActivity.KEY_TARGET_FRAGMENT));
+    }
+
+    @Test
+    public void historySearchesStartNoNewRequestThreads() {
+        MainActivity main = pscMenu();
+        historyRows(main);
+        long dispatchers = networkDispatchers();
+        main.findViewById(R.id.btnSubmit).performClick();
+        AppRunner.settle();
+        main.findViewById(R.id.btnSubmit).performClick();
+        AppRunner.settle();
+        assertEquals(dispatchers, networkDispatchers());
+    }
+
+    /** The appointment list as the tractor screen opens it for an empty search field. */
+    private static TractorAppointmentListFragment emptySearchList() {
+        TractorAppointmentListFragment list = new TractorAppointmentListFragment();
+        list.setContainerNumber("");
+        return list;
+    }
+
+    @Test
+    public void leavingAnEmptyHistorySearchKeepsTheAppRunning() {
+        MainActivity main = pscMenu();
+        historyRows(main);
+        Fragment history = AppRunner.waitForPage(main, NominateHistoryListFragment.class);
+        ((EditText) main.findViewById(R.id.txtsearch)).setText("ZZZU0000000");
+        leaveWhileAnswering(main, history, () -> main.findViewById(R.id.btnSubmit).performClick());
+        AppRunner.waitForPage(main, PscNominationFragment.class);
+    }
+
+    @Test
+    public void leavingANominationWhileItsCancelIsAnsweredKeepsTheAppRunning() {
+        MainActivity main = pscMenu();
+        ListView rows = historyRows(main);
+        rows.performItemClick(row(rows, 0), 0, 0);
+        Fragment detail = AppRunner.waitForPage(main, NominateHistoryDetailFragment.class);
+        detail.getView().findViewById(R.id.btnCancelNomination).performClick();
+        AlertDialog confirm = AppRunner.waitForDialog();
+        leaveWhileAnswering(main, detail, () -> AppRunner.press(confirm, AlertDialog.BUTTON_POSITIVE));
+        AppRunner.waitForPage(main, NominateHistoryListFragment.class);
+    }
+
+    /** Holds the service's answer to what send asks until the page has left the screen. */
+    private static void leaveWhileAnswering(MainActivity main, Fragment page, Runnable send) {
+        synchronized (AppRunner.SERVICE.data()) {
+            send.run();
+            main.getSupportFragmentManager().popBackStackImmediate();
+            AppRunner.waitFor("the page to leave", () -> page.getActivity() == null);
+        }
+        AppRunner.settle();
+    }
+
+    private static long networkDispatchers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
     }
 
     // The way there

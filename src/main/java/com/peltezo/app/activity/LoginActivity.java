@@ -30,7 +30,7 @@ import com.peltezo.app.setting.SettingManager;
 import com.peltezo.app.tool.DialogHelper;
 import com.peltezo.app.util.HandlersUtil;
 
-public class LoginActivity extends BaseActivity {
+public class LoginActivity extends BaseActivity implements PscRemarkDialogFragment.OnButtonClickedListener {
     public static final String TAG = "LoginActivity";
 
     public static final String KEY_TARGET_FRAGMENT = "TargetFragment";
@@ -236,23 +236,22 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void openWarmingDialog(){
-        PscRemarkDialogFragment remarkDialogFragment =  new PscRemarkDialogFragment(this, new PscRemarkDialogFragment.OnButtonClickedListener(){
-
-            @Override
-            public void onNextStepClicked() {
-                // Agreeing is stored, so checkPscRight() skips this dialog on later logins.
-                AccountManager.getInstance().setAgreePscRemark(true);
-                redirectToFragment(sTargetFragment);
-            }
-
-            @Override
-            public void onNotAgreeClicked() {
-                // Declining abandons the target and goes to the landing page.
-                redirectToFragment(LandingFragment.class.getName());
-            }
-        });
+        PscRemarkDialogFragment remarkDialogFragment =  new PscRemarkDialogFragment(this, this);
 
         DialogHelper.showDialogFragment(this, remarkDialogFragment);
+    }
+
+    @Override
+    public void onNextStepClicked() {
+        // Agreeing is stored, so checkPscRight() skips this dialog on later logins.
+        AccountManager.getInstance().setAgreePscRemark(true);
+        redirectToFragment(sTargetFragment);
+    }
+
+    @Override
+    public void onNotAgreeClicked() {
+        // Declining abandons the target and goes to the landing page.
+        redirectToFragment(LandingFragment.class.getName());
     }
 
     private void showUnregisteredErrorDialog(String title, String message){

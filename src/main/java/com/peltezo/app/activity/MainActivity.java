@@ -43,6 +43,7 @@ import com.peltezo.app.fragment.LeftMenuFragment;
 import com.peltezo.app.fragment.MoreFragment;
 import com.peltezo.app.fragment.OneportAnnouncementDetailFragment;
 import com.peltezo.app.fragment.PscNominationFragment;
+import com.peltezo.app.fragment.PscRemarkDialogFragment;
 import com.peltezo.app.fragment.RotationZoneListFragment;
 import com.peltezo.app.fragment.SettingFragment;
 import com.peltezo.app.fragment.TerminalNoticeListFragment;
@@ -58,7 +59,7 @@ import com.peltezo.app.util.BadgeUtils;
 
 import org.json.JSONObject;
 
-public class MainActivity extends BaseActivity {
+public class MainActivity extends BaseActivity implements PscRemarkDialogFragment.OnButtonClickedListener {
 
     public static final String TAG = MainActivity.class.getSimpleName();
     private boolean isMenuOpen = false;
@@ -397,6 +398,16 @@ public class MainActivity extends BaseActivity {
     public void changeToPSCNomination() {
         Fragment newFragment = new PscNominationFragment();
         changePage(newFragment);
+    }
+
+    @Override
+    public void onNextStepClicked() {
+        AccountManager.getInstance().setAgreePscRemark(true);
+        changeToPSCNomination();
+    }
+
+    @Override
+    public void onNotAgreeClicked() {
     }
 
     //HKSPA

@@ -321,17 +321,7 @@ public class LandingFragment extends Fragment implements NavigationView.OnNaviga
     private void openWarmingDialog() {
         final FragmentActivity activity = getActivity();
         if(activity != null && activity instanceof MainActivity) {
-            PscRemarkDialogFragment dialogFragment = new PscRemarkDialogFragment(activity, new PscRemarkDialogFragment.OnButtonClickedListener() {
-                @Override
-                public void onNextStepClicked() {
-                    AccountManager.getInstance().setAgreePscRemark(true);
-                    ((MainActivity) activity).changeToPSCNomination();
-                }
-
-                @Override
-                public void onNotAgreeClicked() {
-                }
-            });
+            PscRemarkDialogFragment dialogFragment = new PscRemarkDialogFragment(activity, (MainActivity) activity);
             DialogHelper.showDialogFragment(activity, dialogFragment);
 
         }

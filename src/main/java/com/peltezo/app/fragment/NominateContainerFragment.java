@@ -19,15 +19,14 @@ import androidx.fragment.app.FragmentManager;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.peltezo.app.R;
 import com.peltezo.app.activity.MainActivity;
 import com.peltezo.app.databinding.FragmentNominateContainerBinding;
 import com.peltezo.app.network.NetworkSetting;
+import com.peltezo.app.network.VolleyRequestManager;
 import com.peltezo.app.tool.DialogHelper;
 import com.peltezo.app.tool.DialogHelperInterface;
 import com.peltezo.app.tool.LoadingView;
@@ -132,10 +131,10 @@ public class NominateContainerFragment extends BaseFragment implements android.v
     @Override
     public void onResume() {
         super.onResume();
-        // Runs after onViewCreated and on every return to this screen, so the move choice and the
-        // container number field start blank each time.
+        // Runs after onViewCreated and on every return to this screen, so the move choice starts
+        // blank each time and the container number field shows only the containerNumber argument.
         radioGroupMove.clearCheck();
-        edtxtContainerNo.setText("");
+        edtxtContainerNo.setText(containerNumber != null ? containerNumber.toUpperCase().trim() : "");
 
     }
 
@@ -206,8 +205,6 @@ public class NominateContainerFragment extends BaseFragment implements android.v
     private void checkBalance() {
         String url = NetworkSetting.getPscNominateBalanceURL();
         Log.i("Volley", "getPscNominateBalanceURL: " + url);
-        // A new request queue is created for each call rather than shared across calls.
-        RequestQueue queue = Volley.newRequestQueue(getActivity());
         JsonObjectRequest jsObjRequest = new JsonObjectRequest
                 (Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
 
@@ -246,6 +243,7 @@ public class NominateContainerFragment extends BaseFragment implements android.v
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         LoadingView.hideLoading();
+                        if (getActivity() == null) return;
                         DialogHelper.showDialog(getActivity(), getString(R.string.network_problem), getString(R.string.ok), false);
                         // A network failure clears the whole back stack, which leaves this screen
                         // instead of staying on it.
@@ -256,7 +254,7 @@ public class NominateContainerFragment extends BaseFragment implements android.v
         // Uses a 5000 ms timeout with one retry. The backoff multiplier of 1.0 keeps the retry at
         // 5000 ms as well.
         jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
-        queue.add(jsObjRequest);
+        VolleyRequestManager.getInstance(getActivity()).addToRequestQueue(jsObjRequest);
     }
 
 
@@ -277,7 +275,6 @@ public class NominateContainerFragment extends BaseFragment implements android.v
 
         final String url = NetworkSetting.nominatePscNomination(moveType, containerNumber, confirmWarn, confirmNominateMax, getContext());
         Log.i(TAG, "url = " + url);
-        RequestQueue queue = Volley.newRequestQueue(getActivity());
         JsonObjectRequest jsObjRequest = new JsonObjectRequest
                 (Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
 
@@ -327,13 +324,14 @@ public class NominateContainerFragment extends BaseFragment implements android.v
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         LoadingView.hideLoading();
+                        if (getActivity() == null) return;
                         DialogHelper.showDialog(getActivity(), getString(R.string.network_problem), getString(R.string.ok), false);
                         getActivity().getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                     }
                 });
         LoadingView.showLoading(getActivity());
         jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
-        queue.add(jsObjRequest);
+        VolleyRequestManager.getInstance(getActivity()).addToRequestQueue(jsObjRequest);
     }
 
     private void showConfirmSubmitDialog() {

@@ -14,15 +14,14 @@ import androidx.fragment.app.FragmentManager;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.peltezo.app.R;
 import com.peltezo.app.activity.MainActivity;
 import com.peltezo.app.databinding.FragmentNominateHistoryDetailsBinding;
 import com.peltezo.app.network.NetworkSetting;
+import com.peltezo.app.network.VolleyRequestManager;
 import com.peltezo.app.setting.AccountManager;
 import com.peltezo.app.tool.DialogHelper;
 import com.peltezo.app.tool.DialogHelperInterface;
@@ -226,13 +225,15 @@ public class NominateHistoryDetailFragment extends BaseFragment implements View.
     private void sendRequest() {
         String url = NetworkSetting.cancelPscNomination(nominationId, getContext());
 
-        // A new queue is created for every request.
-        RequestQueue queue = Volley.newRequestQueue(getActivity());
         JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url, null,
                 new Response.Listener<JSONObject>() {
 
                     @Override
                     public void onResponse(JSONObject response) {
+                        if (getActivity() == null) {
+                            LoadingView.hideLoading();
+                            return;
+                        }
                         Log.i("Volley", response.toString());
                         try {
 
@@ -268,6 +269,7 @@ public class NominateHistoryDetailFragment extends BaseFragment implements View.
             @Override
             public void onErrorResponse(VolleyError error) {
                 LoadingView.hideLoading();
+                if (getActivity() == null) return;
                 DialogHelper.showDialog(getActivity(), getString(R.string.network_problem), getString(R.string.ok), false);
 
                 //Clear all the back stack
@@ -285,7 +287,7 @@ public class NominateHistoryDetailFragment extends BaseFragment implements View.
                 1,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        queue.add(stringRequest);
+        VolleyRequestManager.getInstance(getActivity()).addToRequestQueue(stringRequest);
     }
 
     public JSONObject getNominationResultObj() {

@@ -17,17 +17,16 @@ import androidx.fragment.app.FragmentManager;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.peltezo.app.R;
 import com.peltezo.app.activity.MainActivity;
 import com.peltezo.app.adapter.ListViewNominationAdapter;
 import com.peltezo.app.databinding.FragmentNominateHistoryListBinding;
 import com.peltezo.app.model.NominationResultItem;
 import com.peltezo.app.network.NetworkSetting;
+import com.peltezo.app.network.VolleyRequestManager;
 import com.peltezo.app.tool.DialogHelper;
 import com.peltezo.app.tool.DialogHelperInterface;
 import com.peltezo.app.tool.LoadingView;
@@ -152,12 +151,15 @@ public class NominateHistoryListFragment extends BaseFragment implements View.On
 
         Log.i(TAG, "url = " + url);
 
-        RequestQueue queue = Volley.newRequestQueue(getActivity());
         JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url, null,
                 new Response.Listener<JSONObject>() {
 
                     @Override
                     public void onResponse(JSONObject response) {
+                        if (getActivity() == null) {
+                            LoadingView.hideLoading();
+                            return;
+                        }
                         Log.i("Volley", response.toString());
                         try {
                             JSONObject resultObj = response.getJSONObject("PscNominationValueList");
@@ -221,6 +223,7 @@ public class NominateHistoryListFragment extends BaseFragment implements View.On
             @Override
             public void onErrorResponse(VolleyError error) {
                 LoadingView.hideLoading();
+                if (getActivity() == null) return;
                 DialogHelper.showDialog(getActivity(), getString(R.string.network_problem), getString(R.string.ok), false);
                 //Clear all the back stack
                 getActivity().getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
@@ -235,7 +238,7 @@ public class NominateHistoryListFragment extends BaseFragment implements View.On
                 1,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        queue.add(stringRequest);
+        VolleyRequestManager.getInstance(getActivity()).addToRequestQueue(stringRequest);
     }
 
     public String getContainerNumber() {

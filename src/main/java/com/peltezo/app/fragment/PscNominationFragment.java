@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ImageButton;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.peltezo.app.R;
 import com.peltezo.app.activity.MainActivity;
@@ -24,7 +23,6 @@ public class PscNominationFragment extends BaseFragment implements AdapterView.O
     private static final String BACK_TO_MAIN = "selectTerminal";
 
     private ImageButton btnMenu;
-    private TextView txtHeader;
 
     private ListView listView;
     private GridViewPSCNominationMenuAdapter adapter;

@@ -28,7 +28,8 @@ public class PscRemarkDialogFragment extends DialogFragment {
     private DialogPscWarmingBinding binding;
 
     /**
-     * The listener comes only from the constructor and is called before dismiss().
+     * The listener comes from the constructor, or from the host activity when the system recreates
+     * the dialog, and is called before dismiss().
      */
     void onNextStepButtonClicked() {
         listener.onNextStepClicked();
@@ -45,6 +46,9 @@ public class PscRemarkDialogFragment extends DialogFragment {
         void onNotAgreeClicked();
     }
 
+    public PscRemarkDialogFragment() {
+    }
+
     public PscRemarkDialogFragment(Context context, OnButtonClickedListener listener) {
         this.context = context;
         this.listener = listener;
@@ -52,6 +56,13 @@ public class PscRemarkDialogFragment extends DialogFragment {
 
     private OnButtonClickedListener listener;
     private Context context;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (listener == null && context instanceof OnButtonClickedListener)
+            listener = (OnButtonClickedListener) context;
+    }
 
     @Override
     public View onCreateView(

@@ -136,16 +136,17 @@ public class TractorAppointmentDetailFragment extends BaseFragment implements Vi
             if (errMsg != null && !"".equals(errMsg.trim())) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                 builder.setMessage(errMsg);
-                // The dialog appears only for a non-blank message and a Resp of exactly "00". Its
-                // OK button only dismisses it.
+                // The dialog appears for any non-blank message. Only a Resp of exactly "00" gives
+                // it an OK button, which only dismisses it.
                 if (resp != null && resp.equals("00")) {
 
                     builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                         }
-                    }).show();
+                    });
                 }
+                builder.show();
 
             }
         } catch (JSONException e) {

@@ -22,15 +22,14 @@ import androidx.fragment.app.FragmentManager;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.peltezo.app.R;
 import com.peltezo.app.activity.MainActivity;
 import com.peltezo.app.databinding.FragmentTractorAppointmentBinding;
 import com.peltezo.app.network.NetworkSetting;
+import com.peltezo.app.network.VolleyRequestManager;
 import com.peltezo.app.setting.AccountManager;
 import com.peltezo.app.tool.DialogHelper;
 import com.peltezo.app.tool.DialogHelperInterface;
@@ -278,8 +277,6 @@ public class TractorAppointmentFragment extends BaseFragment implements View.OnC
 		this.edtxtContainerNo.setText(containerNumber);
 
 		String url = NetworkSetting.enquiryTractorAppointURL(this.edtxtContainerNo.getText().toString(), getContext());
-		// Each call creates a new request queue.
-		RequestQueue queue = Volley.newRequestQueue(getActivity());
 
 		JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url, null,
 				new Response.Listener<JSONObject>() {
@@ -323,6 +320,7 @@ public class TractorAppointmentFragment extends BaseFragment implements View.OnC
 			@Override
 			public void onErrorResponse(VolleyError error) {
 				LoadingView.hideLoading();
+				if (getActivity() == null) return;
 				DialogHelper.showDialog(getActivity(), getString(R.string.network_problem), getString(R.string.ok), false);
 				// A network error clears the whole back stack, not just this screen.
 				getActivity().getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
@@ -336,7 +334,7 @@ public class TractorAppointmentFragment extends BaseFragment implements View.OnC
 				5000,
 				DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
 				DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-		queue.add(stringRequest);
+		VolleyRequestManager.getInstance(getActivity()).addToRequestQueue(stringRequest);
 	}
 
 	@Override

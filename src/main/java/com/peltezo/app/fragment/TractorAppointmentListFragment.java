@@ -15,17 +15,16 @@ import androidx.fragment.app.FragmentManager;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.peltezo.app.R;
 import com.peltezo.app.activity.MainActivity;
 import com.peltezo.app.adapter.ListViewTractorAppointmentAdapter;
 import com.peltezo.app.databinding.FragmentTractorAppointmentListBinding;
 import com.peltezo.app.model.TractorAppointmentItem;
 import com.peltezo.app.network.NetworkSetting;
+import com.peltezo.app.network.VolleyRequestManager;
 import com.peltezo.app.setting.AccountManager;
 import com.peltezo.app.tool.DialogHelper;
 import com.peltezo.app.tool.LoadingView;
@@ -90,6 +89,7 @@ public class TractorAppointmentListFragment extends BaseFragment implements View
 		if(AccountManager.getInstance().getTasJSessionId().isEmpty())
 		{
 			getActivity().getSupportFragmentManager().popBackStack();
+			return;
 		}
 		
 		// onResponse appends to the list, so any old items are cleared before reloading to avoid
@@ -130,7 +130,6 @@ public class TractorAppointmentListFragment extends BaseFragment implements View
 
 		// containerNumber is used as set, so it is null if setContainerNumber was never called.
 		String url = NetworkSetting.enquiryTractorAppointURL(this.containerNumber, getContext());
-		RequestQueue queue = Volley.newRequestQueue(getActivity());
 
 		JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url, null,
 				new Response.Listener<JSONObject>() {
@@ -182,6 +181,7 @@ public class TractorAppointmentListFragment extends BaseFragment implements View
 			@Override
 			public void onErrorResponse(VolleyError error) {
 				LoadingView.hideLoading();
+				if (getActivity() == null) return;
 				DialogHelper.showDialog(getActivity(), getString(R.string.network_problem), getString(R.string.ok), false);
 				// A network error clears the whole back stack.
 				getActivity().getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
@@ -193,7 +193,7 @@ public class TractorAppointmentListFragment extends BaseFragment implements View
 				5000,
 				DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
 				DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-		queue.add(stringRequest);
+		VolleyRequestManager.getInstance(getActivity()).addToRequestQueue(stringRequest);
 	}
 	
 	public String getContainerNumber() {
