@@ -325,6 +325,20 @@ public class AccountTest extends AppTest {
         assertTrue(detail.isResumed());
     }
 
+    @Test
+    public void aPscPasswordWithReservedCharactersLogsIn() throws Exception {
+        AppRunner.SERVICE.data().getJSONArray("accounts").getJSONObject(0).put("Password", "Quay+20&24");
+        MainActivity main = AppRunner.launch();
+        LoginActivity login = openLogin(main, PSC);
+        type(login, R.id.et_company_code, "01234");
+        type(login, R.id.et_user_code, "PSCUSER");
+        type(login, R.id.et_password, "Quay+20&24");
+        login.findViewById(R.id.btn_login).performClick();
+
+        waitForRemark(login);
+        assertEquals("Quay+20&24", AccountManager.getInstance().getPassword());
+    }
+
     // The way there
 
     /** The tractor screen after the landing item's silent login with stored codes. */

@@ -25,10 +25,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.android.volley.RequestQueue;
 import com.google.android.material.textfield.TextInputLayout;
 import com.peltezo.app.activity.LoginActivity;
 import com.peltezo.app.activity.MainActivity;
 import com.peltezo.app.fragment.HKSPAFragment;
+import com.peltezo.app.fragment.LandingFragment;
+import com.peltezo.app.network.VolleyRequestManager;
 import com.peltezo.app.setting.AccountManager;
 import com.syberex.pdfviewer.PDFView;
 
@@ -43,6 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -435,6 +439,124 @@ public class ProfileTest extends AppTest {
                 ((TextView) row.findViewById(R.id.item_text)).getText().toString());
     }
 
+    // ---- Passwords with reserved characters, and screens left before their answer
+
+    @Test
+    public void aNewPasswordWithReservedCharactersIsSavedAsTypedAndLogsIn() throws Exception {
+        MainActivity main = openPasswordScreen();
+        submitPasswords(main, "Harbour88", "Quay+20&24", "Quay+20&24");
+        Dialog mobile = waitForCustomDialog(R.id.mobile_number);
+        ((EditText) mobile.findViewById(R.id.mobile_number)).setText("91234567");
+        mobile.findViewById(R.id.btnSubmit).performClick();
+        Dialog code = waitForCustomDialog(R.id.verify_code);
+        ((EditText) code.findViewById(R.id.verify_code)).setText(sentCode("NewPassword"));
+        code.findViewById(R.id.btnSubmit).performClick();
+        pressAppCompat(AlertDialog.BUTTON_POSITIVE);
+
+        assertEquals("Quay+20&24", account(0).getString("Password"));
+        AppRunner.waitFor("the profile again", () -> main.findViewById(R.id.cppiv_nickname) != null);
+        AccountManager.getInstance().setPscJSessionId("");
+        click(leftMenu(main), main.getString(R.string.left_menu_change_profile));
+        AppRunner.waitFor("a login with the new password", () -> !AccountManager.getInstance().getPscJSessionId().isEmpty());
+        waitForProfile(main);
+    }
+
+    @Test
+    public void aNicknameIsChangedWithAPasswordOfReservedCharacters() throws Exception {
+        account(0).put("Password", "Quay+20&24");
+        MainActivity main = AppRunner.launch();
+        AccountManager.getInstance().storePscAccount("01234", "PSCUSER", "Quay+20&24");
+        click(leftMenu(main), main.getString(R.string.left_menu_change_profile));
+        waitForProfile(main);
+        main.findViewById(R.id.cppiv_nickname).performClick();
+        AppRunner.waitFor("the nickname screen", () -> main.findViewById(R.id.etNickName) != null);
+
+        type(main, R.id.etNickName, "Quay Haulage");
+        main.findViewById(R.id.btn_submit).performClick();
+        AppRunner.press(AppRunner.waitForDialog(), AlertDialog.BUTTON_POSITIVE);
+        AlertDialog done = AppRunner.waitForDialog();
+        assertEquals(main.getString(R.string.change_nickname_page__change_nickname_successfully), shadowOf(done).getMessage());
+        assertEquals("Quay Haulage", account(0).getString("Nickname"));
+    }
+
+    @Test
+    public void leavingTheProfileBeforeItFailsToLoadKeepsTheApp() {
+        MainActivity main = AppRunner.launch();
+        AccountManager.getInstance().storePscAccount("01234", "PSCUSER", "Harbour88");
+        AppRunner.SERVICE.setAnswering(false);
+        RequestQueue held = holdRequests(main);
+        main.changeToChangePersonalProfile();
+        main.getSupportFragmentManager().executePendingTransactions();
+
+        leave(main, held);
+        AppRunner.settle();
+        assertTrue(landing(main) instanceof LandingFragment);
+    }
+
+    @Test
+    public void leavingTheNicknameScreenBeforeItsRequestFailsKeepsTheApp() {
+        MainActivity main = openProfile();
+        main.findViewById(R.id.cppiv_nickname).performClick();
+        AppRunner.waitFor("the nickname screen", () -> main.findViewById(R.id.etNickName) != null);
+        AppRunner.SERVICE.setAnswering(false);
+        RequestQueue held = holdRequests(main);
+        main.findViewById(R.id.btn_submit).performClick();
+        AppRunner.press(AppRunner.waitForDialog(), AlertDialog.BUTTON_POSITIVE);
+
+        leave(main, held);
+        AppRunner.settle();
+        assertTrue(landing(main) instanceof LandingFragment);
+    }
+
+    @Test
+    public void leavingThePasswordScreenBeforeItsCheckFailsKeepsTheApp() {
+        MainActivity main = openPasswordScreen();
+        AppRunner.SERVICE.setAnswering(false);
+        RequestQueue held = holdRequests(main);
+        submitPasswords(main, "Harbour88", "Quay2024", "Quay2024");
+
+        leave(main, held);
+        AppRunner.settle();
+        assertTrue(landing(main) instanceof LandingFragment);
+    }
+
+    @Test
+    public void leavingTheMobileNumberScreenBeforeItsRequestFailsKeepsTheApp() {
+        MainActivity main = openMobileNumberScreen();
+        AppRunner.SERVICE.setAnswering(false);
+        RequestQueue held = holdRequests(main);
+        type(main, R.id.et_mobile_number, "98765432");
+        main.findViewById(R.id.btn_submit).performClick();
+
+        leave(main, held);
+        AppRunner.settle();
+        assertTrue(landing(main) instanceof LandingFragment);
+    }
+
+    @Test
+    public void aMobileNumberRefusedAfterLeavingItsScreenIsStillShown() {
+        MainActivity main = openMobileNumberScreen();
+        RequestQueue held = holdRequests(main);
+        type(main, R.id.et_mobile_number, "91234567");
+        main.findViewById(R.id.btn_submit).performClick();
+
+        leave(main, held);
+        assertEquals("此號碼已是你登記的手提電話號碼。", shadowOf(AppRunner.waitForDialog()).getMessage());
+    }
+
+    @Test
+    public void aPushSwitchThatFailsToSendAfterSettingsCloseStaysUnsaved() {
+        MainActivity main = AppRunner.launch();
+        click(leftMenu(main), main.getString(R.string.left_menu_setting));
+        AppRunner.waitFor("the settings", () -> main.findViewById(R.id.toggleButton) != null);
+        AppRunner.SERVICE.setAnswering(false);
+
+        main.findViewById(R.id.toggleButton).performClick();
+        main.findViewById(R.id.btnBack).performClick();
+        AppRunner.settle();
+        assertEquals(1, main.getSharedPreferences("OnePortPREFS", Context.MODE_PRIVATE).getInt("notify1", 1));
+    }
+
     // ---- Helpers
 
     private static MainActivity openProfile() {
@@ -450,6 +572,29 @@ public class ProfileTest extends AppTest {
         main.findViewById(R.id.cppiv_change_password).performClick();
         AppRunner.waitFor("the password screen", () -> main.findViewById(R.id.et_old_password) != null);
         return main;
+    }
+
+    private static MainActivity openMobileNumberScreen() {
+        MainActivity main = openProfile();
+        main.findViewById(R.id.cppiv_mobile_number).performClick();
+        logIn(main, login(main), "Harbour88");
+        AppRunner.waitFor("the mobile number screen", () -> main.findViewById(R.id.et_mobile_number) != null);
+        return main;
+    }
+
+    /** Keeps the app's requests in its queue until leave() lets them go. */
+    private static RequestQueue holdRequests(MainActivity main) {
+        RequestQueue queue = ReflectionHelpers.getField(VolleyRequestManager.getInstance(main), "requestQueue");
+        queue.stop();
+        return queue;
+    }
+
+    /** The user goes home (the screens' exit animations end); then the held requests are answered. */
+    private static void leave(MainActivity main, RequestQueue held) {
+        main.changeToMain();
+        main.getSupportFragmentManager().executePendingTransactions();
+        shadowOf(main.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        held.start();
     }
 
     private static void waitForProfile(MainActivity main) {

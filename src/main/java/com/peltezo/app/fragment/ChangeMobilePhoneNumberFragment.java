@@ -184,16 +184,17 @@ public class ChangeMobilePhoneNumberFragment extends BaseFragment {
                             }
                         } else {
                             String errorMessage = jsonValue.optString("ErrorMessage");
-                            DialogHelper.showDialog(getActivity(), errorMessage, getString(R.string.ok), false);
+                            DialogHelper.showDialog(activity, errorMessage, activity.getString(R.string.ok), false);
                         }
 
                     } catch (Exception e) {
-                        DialogHelper.showDialog(getActivity(), e.getMessage(), getString(R.string.ok), false);
+                        DialogHelper.showDialog(activity, e.getMessage(), activity.getString(R.string.ok), false);
                     }
                     LoadingView.hideLoading();
                 },
                 error -> {
                     LoadingView.hideLoading();
+                    if (getActivity() == null) return;
                     DialogHelper.showDialog(getActivity(), getString(R.string.network_problem), getString(R.string.ok), false);
                     getActivity().getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 });

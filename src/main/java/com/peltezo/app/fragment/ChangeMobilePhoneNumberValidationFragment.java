@@ -20,13 +20,12 @@ import androidx.fragment.app.FragmentManager;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.peltezo.app.R;
 import com.peltezo.app.activity.MainActivity;
 import com.peltezo.app.databinding.FragmentChangeMobileNumberValidationBinding;
 import com.peltezo.app.network.NetworkSetting;
+import com.peltezo.app.network.VolleyRequestManager;
 import com.peltezo.app.tool.DialogHelper;
 import com.peltezo.app.tool.LoadingView;
 import com.peltezo.app.util.HandlersUtil;
@@ -149,7 +148,6 @@ public class ChangeMobilePhoneNumberValidationFragment extends BaseFragment {
         sVerifyPhoneNumberUrl = NetworkSetting.getVerifyInputMobileNumberURL(sPhoneNumber, activity);
         Log.i(TAG, "url = " + sVerifyPhoneNumberUrl);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest
                 (Request.Method.GET, sVerifyPhoneNumberUrl, null,
                         response -> {
@@ -157,6 +155,7 @@ public class ChangeMobilePhoneNumberValidationFragment extends BaseFragment {
                             try {
                                 JSONObject jsonValue = response.optJSONObject("UpdateUserProfileValue");
                                 if (jsonValue == null) {
+                                    LoadingView.hideLoading();
                                     return;
                                 }
                                 int status = jsonValue.optInt("Status");
@@ -189,12 +188,13 @@ public class ChangeMobilePhoneNumberValidationFragment extends BaseFragment {
                         },
                         error -> {
                             LoadingView.hideLoading();
+                            if (getActivity() == null) return;
                             DialogHelper.showDialog(getActivity(), getString(R.string.network_problem), getString(R.string.ok), false);
                             getActivity().getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                         });
         LoadingView.showLoading(getActivity());
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 1));
-        requestQueue.add(jsonObjectRequest);
+        VolleyRequestManager.getInstance(activity).addToRequestQueue(jsonObjectRequest);
     }
 
     public void onClick(View v) {

@@ -145,13 +145,13 @@ public class ChangeNicknameFragment extends BaseFragment {
         strBuilder2.append("action=changeNickname&");
         strBuilder2.append("CompanyCode=").append(AccountManager.getInstance().getCompanyCode()).append("&");
         strBuilder2.append("UserCode=").append(AccountManager.getInstance().getUserCode()).append("&");
-        strBuilder2.append("Password=").append(AccountManager.getInstance().getPassword()).append("&");
+        strBuilder2.append("Password=").append(Uri.encode(AccountManager.getInstance().getPassword())).append("&");
         strBuilder2.append("NewNickname=").append(Uri.encode(nickname)).append("&");
         strBuilder2.append("Language=").append(SettingManager.getAppLanguageId(sharedPreferences));
 
         String sUrl = strBuilder2.toString();
         // The password must not end up in the log
-        Log.d(TAG, "url = " + sUrl.replace("Password=" + AccountManager.getInstance().getPassword(), "Password=***"));
+        Log.d(TAG, "url = " + sUrl.replace("Password=" + Uri.encode(AccountManager.getInstance().getPassword()), "Password=***"));
 
         LoadingView.showLoading(activity);
 
@@ -200,6 +200,7 @@ public class ChangeNicknameFragment extends BaseFragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 LoadingView.hideLoading();
+                if (getActivity() == null) return;
                 DialogHelper.showDialog(getActivity(), getString(R.string.network_problem), getString(R.string.ok), false);
                 getActivity().getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             }

@@ -283,6 +283,7 @@ public class ChangePasswordFragment extends BaseFragment {
                 },
                 error -> {
                     LoadingView.hideLoading();
+                    if (getActivity() == null) return;
                     DialogHelper.showDialog(getActivity(),
                             getString(R.string.network_problem),
                             getString(R.string.ok),
@@ -340,6 +341,7 @@ public class ChangePasswordFragment extends BaseFragment {
                 },
                 error -> {
                     LoadingView.hideLoading();
+                    if (getActivity() == null) return;
                     DialogHelper.showDialog(getActivity(),
                             getString(R.string.network_problem),
                             getString(R.string.ok),
@@ -380,6 +382,7 @@ public class ChangePasswordFragment extends BaseFragment {
                 },
                 error -> {
                     LoadingView.hideLoading();
+                    if (getActivity() == null) return;
                     DialogHelper.showDialog(getActivity(),
                             getString(R.string.network_problem),
                             getString(R.string.ok),

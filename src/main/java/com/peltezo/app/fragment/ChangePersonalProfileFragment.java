@@ -183,6 +183,7 @@ public class ChangePersonalProfileFragment extends BaseFragment {
                 },
                 error -> {
                     LoadingView.hideLoading();
+                    if (getActivity() == null) return;
                     DialogHelper.showDialog(getActivity(),
                             getString(R.string.network_problem),
                             getString(R.string.ok),

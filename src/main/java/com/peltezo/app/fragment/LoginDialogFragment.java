@@ -19,15 +19,14 @@ import androidx.fragment.app.FragmentManager;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.peltezo.app.R;
 import com.peltezo.app.activity.MainActivity;
 import com.peltezo.app.databinding.LoginDialogBinding;
 import com.peltezo.app.network.NetworkSetting;
+import com.peltezo.app.network.VolleyRequestManager;
 import com.peltezo.app.setting.AccountManager;
 import com.peltezo.app.tool.DialogHelper;
 import com.peltezo.app.tool.DialogHelperInterface;
@@ -154,9 +153,6 @@ public class LoginDialogFragment extends DialogFragment implements View.OnClickL
 
         String url = NetworkSetting.loginTractorURL(aCompanyCode, aDriverHkid, getContext());
 
-        // Instantiate the RequestQueue.
-        RequestQueue mRequestQueue = Volley.newRequestQueue(getActivity());
-
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null,
                 new Response.Listener<JSONObject>() {
                     @Override
@@ -193,6 +189,8 @@ public class LoginDialogFragment extends DialogFragment implements View.OnClickL
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            txtErrorMsg.setText("Unexpected Error");
+                            txtErrorMsg.setVisibility(View.VISIBLE);
                         }
 
                         LoadingView.hideLoading();
@@ -203,6 +201,7 @@ public class LoginDialogFragment extends DialogFragment implements View.OnClickL
                 // On a network failure, an info dialog is shown and the whole back stack is
                 // popped: a null name with POP_BACK_STACK_INCLUSIVE clears every entry.
                 LoadingView.hideLoading();
+                if (getActivity() == null) return;
                 //communication fail
                 DialogHelper.showDialog(getActivity(), getString(R.string.network_problem), getString(R.string.ok), false);
                 getActivity().getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
@@ -215,7 +214,7 @@ public class LoginDialogFragment extends DialogFragment implements View.OnClickL
         // Each attempt times out after 5000 ms, with Volley's default retry count and backoff
         // multiplier.
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        mRequestQueue.add(jsonObjectRequest);
+        VolleyRequestManager.getInstance(getActivity()).addToRequestQueue(jsonObjectRequest);
     }
 
     /**

@@ -17,15 +17,14 @@ import androidx.fragment.app.FragmentManager;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.peltezo.app.R;
 import com.peltezo.app.activity.MainActivity;
 import com.peltezo.app.databinding.FragmentSettingBinding;
 import com.peltezo.app.network.NetworkSetting;
+import com.peltezo.app.network.VolleyRequestManager;
 import com.peltezo.app.setting.AccountManager;
 import com.peltezo.app.setting.SettingManager;
 import com.peltezo.app.tool.DialogHelper;
@@ -276,7 +275,6 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         );
 
         // Request a JSON response from the provided URL.
-        RequestQueue queue = Volley.newRequestQueue(getActivity());
         // 5000 ms timeout with Volley's default single retry and backoff 1: 5000 ms, then 10000
         // ms, before the error listener runs.
         JsonObjectRequest jsObjRequest = new JsonObjectRequest(Request.Method.GET, url, null,
@@ -317,6 +315,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
             @Override
             public void onErrorResponse(VolleyError error) {
                 LoadingView.hideLoading();
+                if (getActivity() == null) return;
                 DialogHelper.showDialog(SettingFragment.this.getActivity(), getString(R.string.network_problem), getString(R.string.ok), false);
                 // Pops every back-stack entry after showing the network dialog.
                 SettingFragment.this.getActivity().getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
@@ -330,7 +329,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         // send request
-        queue.add(jsObjRequest);
+        VolleyRequestManager.getInstance(getActivity()).addToRequestQueue(jsObjRequest);
     }
     /**
      * Result is only logged. One 5000 ms attempt with no retry, and no loading view is shown.
@@ -339,7 +338,6 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         String url = NetworkSetting.getPSCLogoutURL(getContext());
 
         // Request a JSON response from the provided URL.
-        RequestQueue queue = Volley.newRequestQueue(getActivity());
         JsonObjectRequest jsObjRequest = new JsonObjectRequest(Request.Method.GET, url, null,
 
                 new Response.Listener<JSONObject>() {
@@ -379,6 +377,6 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         // send request
-        queue.add(jsObjRequest);
+        VolleyRequestManager.getInstance(getActivity()).addToRequestQueue(jsObjRequest);
     }
 }

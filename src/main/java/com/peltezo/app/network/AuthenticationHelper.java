@@ -128,7 +128,7 @@ public class AuthenticationHelper {
 
                         } catch (Exception e) {
                             e.printStackTrace();
-
+                            listener.onFailure("Unexpected Error");
                         } finally {
                             LoadingView.hideLoading();
                         }
@@ -242,7 +242,9 @@ public class AuthenticationHelper {
                             LoadingView.hideLoading();
                             if (status == 1) {
                                 JSONArray result = info.optJSONArray("AclFunctions");
-                                if (result != null) {
+                                if (result == null || result.length() == 0) {
+                                    listener.onPermissionDeny();
+                                } else {
                                     for (int i = 0; i < result.length(); i++) {
                                           JSONObject jsonObject = result.optJSONObject(i);
                                           String funcCode = jsonObject.optString("Code");

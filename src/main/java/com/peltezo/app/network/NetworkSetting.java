@@ -277,7 +277,7 @@ public class NetworkSetting {
         String url = getPostUrl() +"action=login";
         url += "&CompanyCode=" + companyCode;
         url += "&UserCode=" + userID;
-        url += "&Password=" + password;
+        url += "&Password=" + encode(password);
         SharedPreferences settings = context.getSharedPreferences("OnePortPREFS",Context.MODE_PRIVATE);
         int language = SettingManager.getAppLanguageId(settings);
         url += "&Language=" + language;
@@ -426,7 +426,7 @@ public class NetworkSetting {
         String url = getPostUrl() + "action=getUserProfile";
         url += "&CompanyCode="+AccountManager.getInstance().getCompanyCode() + "&UserCode="+
                 AccountManager.getInstance().getUserCode() + "&Password="+
-                AccountManager.getInstance().getPassword();
+                encode(AccountManager.getInstance().getPassword());
 
         return url;
     }
@@ -435,7 +435,7 @@ public class NetworkSetting {
         String url = getPostUrl() + "action=inputMobileNumber";
         url += "&CompanyCode="+AccountManager.getInstance().getCompanyCode() + "&UserCode="+
                 AccountManager.getInstance().getUserCode() + "&Password="+
-                AccountManager.getInstance().getPassword() + "&MobileNumber=" + mobileNumber;
+                encode(AccountManager.getInstance().getPassword()) + "&MobileNumber=" + mobileNumber;
         SharedPreferences settings = context.getSharedPreferences("OnePortPREFS",Context.MODE_PRIVATE);
         int language = SettingManager.getAppLanguageId(settings);
         url +="&Language=" + language;
@@ -446,7 +446,7 @@ public class NetworkSetting {
         String url = getPostUrl() + "action=verifyInputMobileNumber";
         url += "&CompanyCode="+AccountManager.getInstance().getCompanyCode() + "&UserCode="+
                 AccountManager.getInstance().getUserCode() + "&Password="+
-                AccountManager.getInstance().getPassword() + "&MobileNumber=" + mobileNumber;
+                encode(AccountManager.getInstance().getPassword()) + "&MobileNumber=" + mobileNumber;
         SharedPreferences settings = context.getSharedPreferences("OnePortPREFS",Context.MODE_PRIVATE);
         int language = SettingManager.getAppLanguageId(settings);
         url +="&Language=" + language;
@@ -457,7 +457,7 @@ public class NetworkSetting {
         String url = getPostUrl() + "action=changePassword";
         url += "&CompanyCode="+AccountManager.getInstance().getCompanyCode() + "&UserCode="+
                 AccountManager.getInstance().getUserCode() + "&Password="+
-                password + "&NewPassword=" + newPassword+ "&MobilePhone=" + mobilePhone;
+                encode(password) + "&NewPassword=" + encode(newPassword) + "&MobilePhone=" + mobilePhone;
         SharedPreferences settings = context.getSharedPreferences("OnePortPREFS",Context.MODE_PRIVATE);
         int language = SettingManager.getAppLanguageId(settings);
         url +="&Language=" + language;
@@ -467,7 +467,7 @@ public class NetworkSetting {
     public static String getVerifiedChangePasswordURL(String password, Context context){
         String url = getPostUrl() + "action=verifiedChangePassword";
         url += "&CompanyCode="+AccountManager.getInstance().getCompanyCode() + "&UserCode="+
-                AccountManager.getInstance().getUserCode() + "&Password="+ password;
+                AccountManager.getInstance().getUserCode() + "&Password="+ encode(password);
         SharedPreferences settings = context.getSharedPreferences("OnePortPREFS",Context.MODE_PRIVATE);
         int language = SettingManager.getAppLanguageId(settings);
         url +="&Language=" + language;
@@ -488,10 +488,20 @@ public class NetworkSetting {
     public static String getVerifyPasswordURL(String password, Context context) {
         String url = getPostUrl() + "action=verifyPassword";
         url += "&CompanyCode=" + AccountManager.getInstance().getCompanyCode() + "&UserCode=" +
-                AccountManager.getInstance().getUserCode() + "&Password=" + password;
+                AccountManager.getInstance().getUserCode() + "&Password=" + encode(password);
         SharedPreferences settings = context.getSharedPreferences("OnePortPREFS", Context.MODE_PRIVATE);
         int language = SettingManager.getAppLanguageId(settings);
         url += "&Language=" + language;
         return url;
+    }
+
+    private static String encode(String value) {
+        String valueEncode = "";
+        try {
+            valueEncode = URLEncoder.encode(value, "utf-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        return valueEncode;
     }
 }

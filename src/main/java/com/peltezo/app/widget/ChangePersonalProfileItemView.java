@@ -14,7 +14,7 @@ public class ChangePersonalProfileItemView extends LinearLayout {
     TextView tvContent;
 
     public ChangePersonalProfileItemView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public ChangePersonalProfileItemView(Context context, AttributeSet attrs) {
