@@ -3,6 +3,7 @@ package com.peltezo.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.peltezo.app.activity.LoginActivity;
 import com.peltezo.app.activity.MainActivity;
 import com.peltezo.app.fragment.HKSPAFragment;
+import com.peltezo.app.fragment.HelpPageFragment;
+import com.peltezo.app.fragment.HkspaPdfViewFragment;
 import com.peltezo.app.setting.AccountManager;
 import com.syberex.pdfviewer.PDFView;
 
@@ -43,6 +46,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.Arrays;
 import java.util.List;
 
@@ -391,6 +396,40 @@ public class ProfileTest extends AppTest {
 
         AppRunner.waitFor("the network problem", () -> main.getString(R.string.network_problem).equals(ShadowToast.getTextOfLatestToast()));
         AppRunner.waitFor("the way back", () -> landing(main) instanceof HKSPAFragment);
+    }
+
+    @Test
+    public void helpOpenedAgainKeepsNoPagesOfTheFirstVisit() {
+        MainActivity main = AppRunner.launch();
+        click(leftMenu(main), main.getString(R.string.left_menu_help));
+        AppRunner.waitFor("the help", () -> main.findViewById(R.id.pager) != null);
+        main.findViewById(R.id.btnBack).performClick();
+        AppRunner.waitFor("the way back", () -> main.findViewById(R.id.pager) == null);
+
+        assertTrue(main.getSupportFragmentManager().getFragments().stream().noneMatch(HelpPageFragment.class::isInstance));
+        click(leftMenu(main), main.getString(R.string.left_menu_help));
+        AppRunner.waitFor("the help again", () -> main.findViewById(R.id.pager) != null);
+        ViewPager pager = main.findViewById(R.id.pager);
+        AppRunner.waitFor("the first tutorial", () -> pager.getChildCount() > 0
+                && drawable(pager.getChildAt(0).findViewById(R.id.tutorialImageView)) == R.drawable.tutorial_01);
+    }
+
+    @Test
+    public void leavingThePdfBeforeItArrivesClosesItsStream() throws Exception {
+        MainActivity main = AppRunner.launch();
+        WebView page = openHkspa(main);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, AppRunner.SERVICE.baseUrl() + "/hkspa/notice.pdf");
+        HkspaPdfViewFragment pdf;
+        // The stand-in answers once the user has left.
+        synchronized (AppRunner.SERVICE.data()) {
+            main.getSupportFragmentManager().executePendingTransactions();
+            pdf = (HkspaPdfViewFragment) landing(main);
+            main.getSupportFragmentManager().popBackStackImmediate();
+            AppRunner.waitFor("the PDF screen gone", () -> pdf.getActivity() == null);
+        }
+        AppRunner.waitFor("the download", () -> ReflectionHelpers.getField(pdf, "inputStream") != null);
+        InputStream stream = ReflectionHelpers.getField(pdf, "inputStream");
+        assertThrows(IOException.class, stream::read);
     }
 
     // ---- Partner apps and version

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -16,8 +18,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.peltezo.app.activity.BannerActivity;
 import com.peltezo.app.activity.MainActivity;
+import com.peltezo.app.activity.ProfileActivity;
 import com.peltezo.app.activity.SplashActivity;
 import com.peltezo.app.manager.BadgeManager;
+import com.peltezo.app.setting.SettingManager;
+import com.peltezo.stub.PortServiceStub;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -25,8 +30,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.LocalDate;
+import java.util.Map;
 
 public class StartTest extends AppTest {
 
@@ -165,6 +172,52 @@ public class StartTest extends AppTest {
         AppRunner.waitFor("the banner's end", unanswered::isFinishing);
     }
 
+    @Test
+    public void unreadIdsWithoutTheirKeysStillLeadOn() throws Exception {
+        answering("getAllPushMessageId", new JSONObject().put("AllPushMessageId", new JSONObject()), () -> {
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            AppRunner.press(AppRunner.waitForDialog(), AlertDialog.BUTTON_POSITIVE);
+            assertEquals(MainActivity.class.getName(), AppRunner.waitForStarted(splash).getComponent().getClassName());
+        });
+    }
+
+    @Test
+    public void aGeneralNoticeWithoutItsStatusStillLeadsOn() throws Exception {
+        answering("getGeneralNotice", new JSONObject().put("IportGeneralNotice", new JSONObject()), () -> {
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            AppRunner.press(AppRunner.waitForDialog(), AlertDialog.BUTTON_POSITIVE);
+            assertEquals(MainActivity.class.getName(), AppRunner.waitForStarted(splash).getComponent().getClassName());
+
+            ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+            assertEquals(MainActivity.class.getName(), AppRunner.waitForStarted(profile).getComponent().getClassName());
+            assertTrue(profile.isFinishing());
+        });
+    }
+
+    @Test
+    public void aPushTokenThatComesLateStillLeadsOn() {
+        SettingManager.getInstance().setRegId("");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SharedPreferences prefs = splash.getSharedPreferences("OnePortPREFS", Context.MODE_PRIVATE);
+        AppRunner.waitFor("the wait for the token", () -> !((Map<?, ?>) ReflectionHelpers.getField(prefs, "mListeners")).isEmpty());
+        System.gc();
+
+        SettingManager.getInstance().setRegId("do_not_support_google_service");
+        AppRunner.press(AppRunner.waitForDialog(), AlertDialog.BUTTON_POSITIVE);
+        assertEquals(MainActivity.class.getName(), AppRunner.waitForStarted(splash).getComponent().getClassName());
+    }
+
+    @Test
+    public void backBeforeTheServerSettingArrivesWaitsForTheBanner() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BannerActivity.class);
+        BannerActivity banner = Robolectric.buildActivity(BannerActivity.class, intent).create().get();
+        banner.onBackPressed();
+
+        View close = banner.findViewById(R.id.btn_close);
+        AppRunner.waitFor("the information page", () -> close.getVisibility() == View.VISIBLE);
+        assertFalse(banner.isFinishing());
+    }
+
     private static int items(MainActivity main, int id) {
         return ((RecyclerView) AppRunner.find(main, id)).getAdapter().getItemCount();
     }
@@ -173,6 +226,17 @@ public class StartTest extends AppTest {
         RecyclerView list = AppRunner.find(main, R.id.terminalInfoListViewMenu);
         TextView counter = list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.item_counter);
         return counter.getVisibility() == View.VISIBLE ? counter.getText().toString() : "";
+    }
+
+    /** Runs with the stand-in answering this action with a fixed object, as a server lacking its keys would. */
+    private static void answering(String action, JSONObject answer, Runnable run) {
+        Map<String, PortServiceStub.Action> actions = ReflectionHelpers.getField(AppRunner.SERVICE, "actions");
+        PortServiceStub.Action shipped = actions.put(action, query -> answer);
+        try {
+            run.run();
+        } finally {
+            actions.put(action, shipped);
+        }
     }
 
     private static TextView waitForNotice(SplashActivity splash) {

@@ -236,9 +236,10 @@ public class BannerActivity extends AppCompatActivity {
     private void closeWebView(String url) {
         // After the error banner, the info banner is tried next unless the server already marked
         // the info notice as active; then the error banner is the last one.
-        if (url.equalsIgnoreCase(HKIPORT_ERROR_URL) && !skipCheckingInfoNotice) {
+        // Before the first check starts the URL is still null, and close and back do nothing.
+        if (HKIPORT_ERROR_URL.equalsIgnoreCase(url) && !skipCheckingInfoNotice) {
             checkBannerUrl(HKIPORT_INFO_URL);
-        } else if (url.equalsIgnoreCase(HKIPORT_INFO_URL) || skipCheckingInfoNotice) {
+        } else if (HKIPORT_INFO_URL.equalsIgnoreCase(url) || skipCheckingInfoNotice) {
 
             if (skipCheckingInfoNotice) {
                 skipCheckingInfoNotice = false;

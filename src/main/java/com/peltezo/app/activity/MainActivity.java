@@ -18,11 +18,9 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.peltezo.app.MyApplication;
 import com.peltezo.app.R;
 import com.peltezo.app.databinding.ActivityMainBinding;
@@ -51,6 +49,7 @@ import com.peltezo.app.fragment.TractorAppointmentFragment;
 import com.peltezo.app.fragment.VoyageFragment;
 import com.peltezo.app.manager.BadgeManager;
 import com.peltezo.app.network.NetworkSetting;
+import com.peltezo.app.network.VolleyRequestManager;
 import com.peltezo.app.setting.AccountManager;
 import com.peltezo.app.setting.SettingManager;
 import com.peltezo.app.tool.DialogHelper;
@@ -225,7 +224,6 @@ public class MainActivity extends BaseActivity {
 
         Log.d(TAG, "url = " + registerTokenUrl);
 
-        RequestQueue rq = Volley.newRequestQueue(MainActivity.this);
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
                 Request.Method.GET, registerTokenUrl, null,
 
@@ -242,7 +240,7 @@ public class MainActivity extends BaseActivity {
                 }
         );
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
-        rq.add(jsonObjectRequest);
+        VolleyRequestManager.getInstance(MainActivity.this).addToRequestQueue(jsonObjectRequest);
     }
 
 

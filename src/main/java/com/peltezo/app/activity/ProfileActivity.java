@@ -15,14 +15,13 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.peltezo.app.R;
 import com.peltezo.app.fragment.OneportAnnouncementDetailFragment;
 import com.peltezo.app.network.NetworkSetting;
+import com.peltezo.app.network.VolleyRequestManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -117,13 +116,11 @@ public class ProfileActivity extends BaseActivity {
     }
 
     /**
-     * Fetches the general notice. Status 1 shows it on this screen; any other status, a network
-     * error or a timeout moves on to MainActivity.
+     * Fetches the general notice. Status 1 shows it on this screen; any other status, an answer
+     * without them, a network error or a timeout moves on to MainActivity.
      */
     public void sendRequestForOneportAnnouncement(){
         String url = NetworkSetting.getGeneralNoticeURL(this);
-        // A new request queue is created on every call.
-        RequestQueue queue = Volley.newRequestQueue(this);
         JsonObjectRequest jsObjRequest = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
 
             @Override
@@ -151,6 +148,10 @@ public class ProfileActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Intent myIntent = new Intent(ProfileActivity.this, MainActivity.class);
+                    myIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                    ProfileActivity.this.startActivity(myIntent);
+                    ProfileActivity.this.finish();
                 }
             }
         }, new Response.ErrorListener() {
@@ -165,7 +166,7 @@ public class ProfileActivity extends BaseActivity {
         // Timeout 5000 ms, one retry, backoff multiplier 1.0, so the retry also waits 5000 ms. The
         // error listener runs after about 10 s at most.
         jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(5000,1, 1.0f));
-        queue.add(jsObjRequest);
+        VolleyRequestManager.getInstance(this).addToRequestQueue(jsObjRequest);
     }
 
 }

@@ -13,15 +13,14 @@ import android.view.View;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.peltezo.app.R;
 import com.peltezo.app.fragment.OneportAnnouncementDetailFragment;
 import com.peltezo.app.manager.BadgeManager;
 import com.peltezo.app.network.NetworkSetting;
+import com.peltezo.app.network.VolleyRequestManager;
 import com.peltezo.app.setting.AccountManager;
 import com.peltezo.app.setting.SettingManager;
 import com.peltezo.app.tool.DialogHelper;
@@ -42,6 +41,8 @@ public class SplashActivity extends BaseActivity {
     private String messageType;
     private boolean isNotice;
     private boolean isShowDialog = false;
+    /** Held here because the preferences keep their listeners only weakly. */
+    private SharedPreferences.OnSharedPreferenceChangeListener listener;
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -102,7 +103,6 @@ public class SplashActivity extends BaseActivity {
 
 
         String url = NetworkSetting.getAllPushMessageIdURL();
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
         final SplashActivity fa = this;
 
         JsonObjectRequest jsObjRequest = new JsonObjectRequest
@@ -147,6 +147,7 @@ public class SplashActivity extends BaseActivity {
                             changeToProfile();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            changeToProfile();
                         }
                     }
                 }, new Response.ErrorListener(){
@@ -156,7 +157,7 @@ public class SplashActivity extends BaseActivity {
                     }
                 });
         jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        requestQueue.add(jsObjRequest);
+        VolleyRequestManager.getInstance(this).addToRequestQueue(jsObjRequest);
     }
 
 
@@ -171,7 +172,6 @@ public class SplashActivity extends BaseActivity {
 
         isShowDialog = false;
         String url = NetworkSetting.getGeneralNoticeURL(this);
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
 
         JsonObjectRequest jsObjRequest = new JsonObjectRequest
                 (com.android.volley.Request.Method.GET, url, null, new com.android.volley.Response.Listener<JSONObject>(){
@@ -199,6 +199,7 @@ public class SplashActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            waitForGettingToken();
                         }
                     }
                 }, new com.android.volley.Response.ErrorListener(){
@@ -208,7 +209,7 @@ public class SplashActivity extends BaseActivity {
                     }
                 });
         jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        requestQueue.add(jsObjRequest);
+        VolleyRequestManager.getInstance(this).addToRequestQueue(jsObjRequest);
     }
 
     private void waitForGettingToken() {
@@ -216,7 +217,7 @@ public class SplashActivity extends BaseActivity {
 
         final String token = SettingManager.getInstance().getRegId();
         if (token.isEmpty()) {
-            SharedPreferences.OnSharedPreferenceChangeListener listener = new SharedPreferences.OnSharedPreferenceChangeListener() {
+            listener = new SharedPreferences.OnSharedPreferenceChangeListener() {
                 @Override
                 public void onSharedPreferenceChanged(final SharedPreferences sharedPreferences, final String key) {
                     if (key.equals("registration_id")) {

@@ -299,6 +299,7 @@ public class MainRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
                 } else if (menuItem.getItemId() == R.id.nav_more) {
                     mIcon.setImageDrawable(icon);
                     mTitle.setBackgroundColor(mContext.getResources().getColor(R.color.header_txt));
+                    mTitle.setText(menuItem.getTitle());
 
                 } else {
                     assignOtherAppImg(menuItem);
@@ -346,8 +347,9 @@ public class MainRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
                 mTitle.setText("*" + menuItem.getTitle());
 
             } else {
-                // Any other item keeps its menu icon. The title is not set here.
+                // Any other item keeps its menu icon and title.
                 mIcon.setImageDrawable(menuItem.getIcon());
+                mTitle.setText(menuItem.getTitle());
             }
         }
 

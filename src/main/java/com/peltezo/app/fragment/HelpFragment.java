@@ -84,8 +84,9 @@ public class HelpFragment extends BaseFragment implements View.OnClickListener {
         initTitleBar(view, this, R.string.side_menu9, null);
 
         mPager = binding.pager;
-        // The page fragments are managed through the activity's fragment manager.
-        mPagerAdapter = new ScreenSlidePagerAdapter(getActivity().getSupportFragmentManager());
+        // The page fragments are managed through this fragment's child fragment manager, so they
+        // go with it.
+        mPagerAdapter = new ScreenSlidePagerAdapter(getChildFragmentManager());
         mPager.setAdapter(mPagerAdapter);
 
         dotImageView1 = binding.dotImageView1;

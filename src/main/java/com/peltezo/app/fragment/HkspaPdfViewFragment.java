@@ -83,7 +83,7 @@ public class HkspaPdfViewFragment extends BaseFragment {
 
     /**
      * Runs once the background call has finished, possibly after the fragment has left its
-     * activity, hence the activity check below.
+     * activity or lost its view, hence the checks below.
      */
     @MainThread
     private void afterDownload(InputStream is) {
@@ -91,7 +91,7 @@ public class HkspaPdfViewFragment extends BaseFragment {
         inputStream = is;
         progressBar.setVisibility(View.GONE);
         FragmentActivity activity = getActivity();
-        if (activity != null) {
+        if (activity != null && getView() != null) {
             if (is != null) {
                 pdfView.fromStream(is).load();
             } else {
@@ -99,6 +99,9 @@ public class HkspaPdfViewFragment extends BaseFragment {
                         Toast.LENGTH_LONG).show();
                 getActivity().getSupportFragmentManager().popBackStack();
             }
+        } else if (is != null) {
+            // The view went before the stream came, so onDestroyView had none to close.
+            pdfTask.destroy();
         }
     }
 
@@ -146,7 +149,7 @@ public class HkspaPdfViewFragment extends BaseFragment {
                 connection.setConnectTimeout(60000);
                 connection.connect();
                 // Any status other than 200 is handled like an I/O failure: the catch below
-                // returns null.
+                // disconnects and returns null.
                 if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                     throw new Exception("FAIL TO CONNECT");
                 }
@@ -155,6 +158,9 @@ public class HkspaPdfViewFragment extends BaseFragment {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
             // null is the failure signal that afterDownload turns into the network-problem toast.
             return null;

@@ -258,6 +258,7 @@ public class LandingFragment extends Fragment implements NavigationView.OnNaviga
 
         MenuBuilder thirdMenu = new MenuBuilder(getActivity());
         getActivity().getMenuInflater().inflate(R.menu.main_nav_terminal_information_list, thirdMenu);
+        thirdMenu.findItem(R.id.nav_hkspa).setIcon(isUsingEnglish() ? R.drawable.hkspa_logo_e : R.drawable.hkspa_logo_c);
         // The field is replaced, so later refresh() calls reach the new adapter.
         terminalInfoAdapter = new MainRecyclerViewAdapter(getActivity(), thirdMenu, 2);
         terminalInfoAdapter.setDrawerListener(this);
@@ -353,6 +354,7 @@ public class LandingFragment extends Fragment implements NavigationView.OnNaviga
             AuthenticationHelper.sendCheckPscRightRequest(activity, new AuthenticationHelper.OnCheckRightCompletedListener() {
                 @Override
                 public void onPermissionAccess() {
+                    if (getActivity() == null) return;
                     if(AccountManager.getInstance().hasPscAccount()) {
                         if(AccountManager.getInstance().isUserAgreePscRemark()) {
                             ((MainActivity) activity).changeToPSCNomination();
