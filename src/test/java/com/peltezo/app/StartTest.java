@@ -218,6 +218,17 @@ public class StartTest extends AppTest {
         assertFalse(banner.isFinishing());
     }
 
+    @Test
+    public void theLandingPageUnderAnotherPageOutlivesTwoRecreations() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        AppRunner.closeBanner(controller.get());
+        controller.get().changeToSetting();
+        controller.recreate();
+        MainActivity main = controller.recreate().get();
+        main.onBackPressed();
+        AppRunner.waitFor("the landing page", () -> main.findViewById(R.id.terminalInfoListViewMenu) != null);
+    }
+
     private static int items(MainActivity main, int id) {
         return ((RecyclerView) AppRunner.find(main, id)).getAdapter().getItemCount();
     }

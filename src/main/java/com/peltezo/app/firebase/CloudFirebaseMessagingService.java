@@ -9,15 +9,14 @@ import androidx.annotation.NonNull;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.peltezo.app.activity.MainActivity;
 import com.peltezo.app.network.NetworkSetting;
+import com.peltezo.app.network.VolleyRequestManager;
 import com.peltezo.app.setting.SettingManager;
 import com.peltezo.app.util.BadgeUtils;
 
@@ -120,7 +119,6 @@ public class CloudFirebaseMessagingService extends FirebaseMessagingService {
         Log.i(TAG, "url = " + url);
 
         // Request a JSON response from the provided URL
-        RequestQueue queue = Volley.newRequestQueue(this);
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null,
                 new Response.Listener<JSONObject>() {
                     @Override
@@ -138,6 +136,6 @@ public class CloudFirebaseMessagingService extends FirebaseMessagingService {
         // apply. A final failure is only logged, and the token is not sent again until the next
         // onNewToken.
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        queue.add(jsonObjectRequest);
+        VolleyRequestManager.getInstance(this).addToRequestQueue(jsonObjectRequest);
     }
 }

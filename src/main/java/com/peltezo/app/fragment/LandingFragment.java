@@ -176,8 +176,9 @@ public class LandingFragment extends Fragment implements NavigationView.OnNaviga
         super.onDestroy();
 
         // The fragment is still attached during onDestroy, so getActivity() returns the activity
-        // the receiver was registered on.
-        getActivity().unregisterReceiver(mMessageReceiver);
+        // the receiver was registered on. A fragment restored under another page never made its
+        // view, so it never registered the receiver.
+        if (binding != null) getActivity().unregisterReceiver(mMessageReceiver);
         binding = null;
     }
 
