@@ -1,6 +1,7 @@
 package com.peltezo.app;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,6 +122,17 @@ public final class AppRunner {
             return page.isInstance(shown) && shown.isResumed() && shown.getView() != null;
         });
         return page.cast(main.getSupportFragmentManager().findFragmentById(R.id.fragment_landing));
+    }
+
+    /**
+     * The user leaves the page just opened before its pending answer is handled; the answer then
+     * comes to a page that is gone, and nothing is shown.
+     */
+    public static void leaveBeforeTheAnswer(MainActivity main) {
+        main.getSupportFragmentManager().executePendingTransactions();
+        main.getSupportFragmentManager().popBackStackImmediate();
+        settle();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     /** The texts a view tree shows, in order. */

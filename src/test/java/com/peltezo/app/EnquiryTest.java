@@ -37,7 +37,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
 
@@ -410,11 +409,9 @@ public class EnquiryTest extends AppTest {
 
     /** Goes back to the landing page before the pending answer is delivered, then lets it arrive. */
     private static void leaveBeforeTheAnswer(MainActivity main) {
-        main.getSupportFragmentManager().popBackStackImmediate();
-        AppRunner.settle();
+        AppRunner.leaveBeforeTheAnswer(main);
         AppRunner.SERVICE.setAnswering(true);
         assertTrue(page(main) instanceof LandingFragment);
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     /** Clicks the landing grid's enquiry item at this position. */

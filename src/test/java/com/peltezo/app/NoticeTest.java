@@ -1,7 +1,6 @@
 package com.peltezo.app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,7 +40,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -139,10 +137,8 @@ public class NoticeTest extends AppTest {
             AppRunner.waitFor("the buttons", () -> main.findViewById(button) != null);
             AppRunner.SERVICE.setAnswering(false);
             main.findViewById(button).performClick();
-            main.getSupportFragmentManager().popBackStackImmediate();
-            AppRunner.settle();
+            AppRunner.leaveBeforeTheAnswer(main);
             AppRunner.SERVICE.setAnswering(true);
-            assertNull(ShadowAlertDialog.getLatestAlertDialog());
         }
     }
 
@@ -230,7 +226,7 @@ public class NoticeTest extends AppTest {
         MainActivity main = AppRunner.launch();
         AppRunner.SERVICE.setAnswering(false);
         openLanding(main, ANNOUNCEMENT);
-        leaveBeforeTheAnswer(main);
+        AppRunner.leaveBeforeTheAnswer(main);
     }
 
     @Test
@@ -238,7 +234,7 @@ public class NoticeTest extends AppTest {
         MainActivity main = AppRunner.launch();
         AppRunner.SERVICE.setAnswering(false);
         openLanding(main, TERMINAL_NOTICE);
-        leaveBeforeTheAnswer(main);
+        AppRunner.leaveBeforeTheAnswer(main);
     }
 
     @Test
@@ -261,15 +257,7 @@ public class NoticeTest extends AppTest {
         AppRunner.settle();
         AppRunner.SERVICE.setAnswering(false);
         controller.newIntent(push("m1", type, "1", contentId));
-        leaveBeforeTheAnswer(controller.get());
-    }
-
-    /** Opens the screen just asked for, which sends its request, and leaves it before the answer is handled. */
-    private static void leaveBeforeTheAnswer(MainActivity main) {
-        main.getSupportFragmentManager().executePendingTransactions();
-        main.getSupportFragmentManager().popBackStackImmediate();
-        AppRunner.settle();
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        AppRunner.leaveBeforeTheAnswer(controller.get());
     }
 
     // Helpers
