@@ -188,6 +188,10 @@ public class ContainerFragment extends BaseFragment implements View.OnClickListe
 
                     @Override
                     public void onResponse(JSONObject response) {
+                        if (getActivity() == null) {
+                            LoadingView.hideLoading();
+                            return;
+                        }
                         Log.i("Volley", response.toString());
                         try {
                             JSONObject returnObj = response.getJSONObject("containerValue");
@@ -205,11 +209,11 @@ public class ContainerFragment extends BaseFragment implements View.OnClickListe
                                 txtErrorMsg.setText(NetworkSetting.getErrorMessage(getActivity(), errorMessage));
                                 txtErrorMsg.setVisibility(View.VISIBLE);
                             }
-                        } catch (Exception e) {
+                        } catch (JSONException e) {
                             e.printStackTrace();
                         }
                         // Runs after the success branch, the error branch and a caught
-                        // exception, so the loading view is hidden in every case.
+                        // JSONException, so the loading view is hidden in every case.
                         LoadingView.hideLoading();
 
                 }}, new Response.ErrorListener() {
