@@ -54,6 +54,7 @@ import java.io.InputStream;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Profile (nickname, mobile number, password), settings and the left menu's and app tab's
@@ -623,9 +624,13 @@ public class ProfileTest extends AppTest {
 
     /** Keeps the app's requests in its queue until leave() lets them go. */
     private static RequestQueue holdRequests(MainActivity main) {
-        RequestQueue queue = ReflectionHelpers.getField(VolleyRequestManager.getInstance(main), "requestQueue");
+        RequestQueue queue = queue(main);
         queue.stop();
         return queue;
+    }
+
+    private static RequestQueue queue(MainActivity main) {
+        return ReflectionHelpers.getField(VolleyRequestManager.getInstance(main), "requestQueue");
     }
 
     /** The user goes home (the screens' exit animations end); then the held requests are answered. */
@@ -636,9 +641,21 @@ public class ProfileTest extends AppTest {
         held.start();
     }
 
+    /**
+     * The profile asks for itself twice, the second time after its PSC login: both answers are
+     * handled before a test goes on, so a late one can't close the screen the test opens next.
+     */
     private static void waitForProfile(MainActivity main) {
         AppRunner.waitFor("the profile", () -> main.findViewById(R.id.cppiv_nickname) != null
-                && !content(main, R.id.cppiv_mobile_number).isEmpty());
+                && !content(main, R.id.cppiv_mobile_number).isEmpty() && allAnswered(main));
+    }
+
+    /** Whether every request in the app's queue has been answered and its answer handled. */
+    private static boolean allAnswered(MainActivity main) {
+        Set<?> current = ReflectionHelpers.getField(queue(main), "mCurrentRequests");
+        synchronized (current) {
+            return current.isEmpty();
+        }
     }
 
     private static void submitPasswords(MainActivity main, String old, String password, String retype) {
