@@ -17,6 +17,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.peltezo.app.R;
+import com.peltezo.app.database.SQLiteHelper;
 import com.peltezo.app.fragment.OneportAnnouncementDetailFragment;
 import com.peltezo.app.manager.BadgeManager;
 import com.peltezo.app.network.NetworkSetting;
@@ -62,7 +63,7 @@ public class SplashActivity extends BaseActivity {
             if (!accountManager.hasTasAccount()) {
                 accountManager.removeAccount();
                 accountManager.storePscAccount(companyCode, usercode, password);
-                sleep();
+                requestAllPushMessageId();
             }else {
                 // with tas account
                 if (accountManager.verifyAccount(companyCode,usercode)) {
@@ -77,33 +78,33 @@ public class SplashActivity extends BaseActivity {
                                     AccountManager accountManager = AccountManager.getInstance();
                                     accountManager.removeAccount();
                                     accountManager.storePscAccount(companyCode, usercode, password);
-                                    sleep();
+                                    requestAllPushMessageId();
                                 }
                                 @Override
                                 public void negativeAction() {
-                                    sleep();
+                                    requestAllPushMessageId();
                                 }
                             });
                     isShowDialog=true;
                 }else{
-                    sleep();
+                    requestAllPushMessageId();
                 }
             }
 
         }
         else {
-            sleep();
+            requestAllPushMessageId();
         }
 
 
     }
 
 
-    public void sleep(){
+    public void requestAllPushMessageId(){
 
 
         String url = NetworkSetting.getAllPushMessageIdURL();
-        final SplashActivity fa = this;
+        final SplashActivity activity = this;
 
         JsonObjectRequest jsObjRequest = new JsonObjectRequest
                 (com.android.volley.Request.Method.GET, url, null, new Response.Listener<JSONObject>(){
@@ -133,8 +134,8 @@ public class SplashActivity extends BaseActivity {
 
                             }
 
-                            Set<String> myNoticeSet = BadgeManager.getInstance().getRecordListByType(fa,0);
-                            Set<String> myAnnouncementSet = BadgeManager.getInstance().getRecordListByType(fa,1);
+                            Set<String> myNoticeSet = BadgeManager.getInstance().getRecordListByType(activity, SQLiteHelper.TABLE_PUSH_RECORD_TYPE_TERMINAL_NOTICE);
+                            Set<String> myAnnouncementSet = BadgeManager.getInstance().getRecordListByType(activity, SQLiteHelper.TABLE_PUSH_RECORD_TYPE_ANNOUNCEMENT);
 
                             serverNotice.removeAll(myNoticeSet);
                             serverAnnouncement.removeAll(myAnnouncementSet);
@@ -142,18 +143,18 @@ public class SplashActivity extends BaseActivity {
                             // set unread badge
                             SettingManager.getInstance().setTerminalBadge(serverNotice.size());
                             SettingManager.getInstance().setAnnouncementBadge(serverAnnouncement.size());
-                            BadgeUtils.setBadge(fa,serverNotice.size()+serverAnnouncement.size());
+                            BadgeUtils.setBadge(activity,serverNotice.size()+serverAnnouncement.size());
 
-                            changeToProfile();
+                            changeToGeneralNotice();
                         } catch (Exception e) {
                             e.printStackTrace();
-                            changeToProfile();
+                            changeToGeneralNotice();
                         }
                     }
                 }, new Response.ErrorListener(){
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        changeToProfile();
+                        changeToGeneralNotice();
                     }
                 });
         jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -161,7 +162,7 @@ public class SplashActivity extends BaseActivity {
     }
 
 
-    private void changeToProfile() {
+    private void changeToGeneralNotice() {
         sendRequestForOneportAnnouncement();
     }
 
@@ -185,11 +186,11 @@ public class SplashActivity extends BaseActivity {
 
                                 setContentView(R.layout.activity_splash);
                                 findViewById(R.id.fragment_pop).setVisibility( View.VISIBLE);
-                                OneportAnnouncementDetailFragment announcemeentDF = new OneportAnnouncementDetailFragment();
-                                announcemeentDF.setAnnouncementObj(response);
+                                OneportAnnouncementDetailFragment announcementDetailFragment = new OneportAnnouncementDetailFragment();
+                                announcementDetailFragment.setAnnouncementObj(response);
 
                                 FragmentTransaction transaction = SplashActivity.this.getSupportFragmentManager().beginTransaction();
-                                transaction.replace(R.id.fragment_pop, announcemeentDF);
+                                transaction.replace(R.id.fragment_pop, announcementDetailFragment);
                                 transaction.addToBackStack(null);
                                 transaction.commit();
 
@@ -220,7 +221,7 @@ public class SplashActivity extends BaseActivity {
             listener = new SharedPreferences.OnSharedPreferenceChangeListener() {
                 @Override
                 public void onSharedPreferenceChanged(final SharedPreferences sharedPreferences, final String key) {
-                    if (key.equals("registration_id")) {
+                    if (key.equals(SettingManager.PROPERTY_REG_ID)) {
                         Log.d("FCM","token changed");
                         checkGoogleServiceSupport();
                     }
@@ -228,7 +229,7 @@ public class SplashActivity extends BaseActivity {
             };
 
             final SharedPreferences prefs =
-                    getSharedPreferences("OnePortPREFS", Context.MODE_PRIVATE);
+                    getSharedPreferences(SettingManager.PREFS_NAME, Context.MODE_PRIVATE);
             prefs.registerOnSharedPreferenceChangeListener(listener);
         } else {
             // user already have token
@@ -238,15 +239,15 @@ public class SplashActivity extends BaseActivity {
 
     private void checkGoogleServiceSupport() {
         final String token = SettingManager.getInstance().getRegId();
-        if (token.equals("do_not_support_google_service")) {
+        if (token.equals(SettingManager.REG_ID_DO_NOT_SUPPORT_GOOGLE_SERVICE)) {
             // do not support google service
-            showGooglePayNotSupportDialog();
+            showGoogleServiceNotSupportDialog();
         } else {
             goToMainActivity();
         }
     }
 
-    private void showGooglePayNotSupportDialog() {
+    private void showGoogleServiceNotSupportDialog() {
         final String title = getString(R.string.error_not_support_google_service);
         DialogHelper.showDialog(this, title, getString(R.string.yes), false, new DialogInterface.OnClickListener() {
             @Override

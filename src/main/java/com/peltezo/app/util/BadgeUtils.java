@@ -14,6 +14,7 @@ import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.peltezo.app.R;
 import com.peltezo.app.activity.SplashActivity;
+import com.peltezo.app.database.SQLiteHelper;
 import com.peltezo.app.fragment.LandingFragment;
 import com.peltezo.app.manager.BadgeManager;
 import com.peltezo.app.network.NetworkSetting;
@@ -86,8 +87,8 @@ public class BadgeUtils {
                 JSONObject ids = response.getJSONObject("AllPushMessageId");
                 Set<String> notices = idSet(ids.getString("TerminalNoticeId"));
                 Set<String> announcements = idSet(ids.getString("AnnouncementId"));
-                notices.removeAll(BadgeManager.getInstance().getRecordListByType(context, 0));
-                announcements.removeAll(BadgeManager.getInstance().getRecordListByType(context, 1));
+                notices.removeAll(BadgeManager.getInstance().getRecordListByType(context, SQLiteHelper.TABLE_PUSH_RECORD_TYPE_TERMINAL_NOTICE));
+                announcements.removeAll(BadgeManager.getInstance().getRecordListByType(context, SQLiteHelper.TABLE_PUSH_RECORD_TYPE_ANNOUNCEMENT));
                 SettingManager.getInstance().setTerminalBadge(notices.size());
                 SettingManager.getInstance().setAnnouncementBadge(announcements.size());
                 setBadge(context, notices.size() + announcements.size());
