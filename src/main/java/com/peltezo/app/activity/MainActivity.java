@@ -124,7 +124,7 @@ public class MainActivity extends BaseActivity implements PscRemarkDialogFragmen
 
         Bundle bundle = getIntent().getExtras();
         int flags = getIntent().getFlags();
-        if ((flags & Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) == 0 && bundle != null && "1".equals(bundle.getString("MAIN_PAGE"))) {
+        if ((flags & Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) == 0 && bundle != null && "1".equals(bundle.getString(SettingManager.INTENT_EXTRA_KEY_MAIN_PAGE))) {
             changeToSetting();
         }
 
@@ -136,8 +136,7 @@ public class MainActivity extends BaseActivity implements PscRemarkDialogFragmen
         refreshLeftMenuFragmentAccount();
 
         // show the banner if the application asks for it
-        boolean temp = ((MyApplication) getApplication()).isShowBanner();
-        if (temp) {
+        if (((MyApplication) getApplication()).isShowBanner()) {
             changeToBanner();
         }
     }
@@ -149,17 +148,17 @@ public class MainActivity extends BaseActivity implements PscRemarkDialogFragmen
 
         Log.d("firebase", "receive notice");
         String contentId = getIntent().getStringExtra("ContentID");
-        String zoneMessageType = getIntent().getStringExtra("MessageType");
-        String zoneId = getIntent().getStringExtra("TerminalID");
+        String messageType = getIntent().getStringExtra("MessageType");
+        String terminalId = getIntent().getStringExtra("TerminalID");
 
-        if ("typhoon".equals(zoneMessageType)) {
+        if ("typhoon".equals(messageType)) {
 
             binding.fragmentPop.setVisibility(View.VISIBLE);
             contentId = getIntent().getStringExtra("ContentID");
             AnnouncementDetailFragment announcementDetailFragment = new AnnouncementDetailFragment();
             announcementDetailFragment.isPopUp = true;
             announcementDetailFragment.contentID = contentId;
-            announcementDetailFragment.setSenderId(zoneId);
+            announcementDetailFragment.setSenderId(terminalId);
             FragmentManager fragmentManager = getSupportFragmentManager();
             fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             FragmentTransaction transaction = fragmentManager.beginTransaction();
@@ -167,7 +166,7 @@ public class MainActivity extends BaseActivity implements PscRemarkDialogFragmen
             transaction.addToBackStack(null);
             transaction.commit();
 
-        } else if ("general_notice".equals(zoneMessageType)) {
+        } else if ("general_notice".equals(messageType)) {
 
             binding.fragmentPop.setVisibility(View.VISIBLE);
             OneportAnnouncementDetailFragment oneportAnnouncementDetailFragment = new OneportAnnouncementDetailFragment();
@@ -179,14 +178,14 @@ public class MainActivity extends BaseActivity implements PscRemarkDialogFragmen
             transaction.addToBackStack(null);
             transaction.commit();
 
-        } else if ("terminal_notice".equals(zoneMessageType)) {
+        } else if ("terminal_notice".equals(messageType)) {
 
             binding.fragmentPop.setVisibility(View.VISIBLE);
             contentId = getIntent().getStringExtra("ContentID");
             TerminalNoticeMapFragment terminalNoticeMapFragment = new TerminalNoticeMapFragment();
             terminalNoticeMapFragment.setPopUp(true);
             terminalNoticeMapFragment.setContentID(contentId);
-            terminalNoticeMapFragment.setSenderId(zoneId);
+            terminalNoticeMapFragment.setSenderId(terminalId);
             FragmentManager fragmentManager = getSupportFragmentManager();
             fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             FragmentTransaction transaction = fragmentManager.beginTransaction();
@@ -195,7 +194,7 @@ public class MainActivity extends BaseActivity implements PscRemarkDialogFragmen
             transaction.commit();
         }
 
-        String targetFragment = getIntent().getStringExtra("TargetFragment");
+        String targetFragment = getIntent().getStringExtra(LoginActivity.KEY_TARGET_FRAGMENT);
         if (targetFragment != null) {
             if (targetFragment.equalsIgnoreCase(PscNominationFragment.class.getName())) {
                 changeToPSCNomination();
@@ -625,17 +624,17 @@ public class MainActivity extends BaseActivity implements PscRemarkDialogFragmen
 
     private void changeToNotice() {
         String contentId = getIntent().getStringExtra("ContentID");
-        String zoneMessageType = getIntent().getStringExtra("MessageType");
-        String zoneId = getIntent().getStringExtra("TerminalID");
+        String messageType = getIntent().getStringExtra("MessageType");
+        String terminalId = getIntent().getStringExtra("TerminalID");
 
-        if ("typhoon".equals(zoneMessageType)) {
+        if ("typhoon".equals(messageType)) {
             binding.fragmentPop.setVisibility(View.VISIBLE);
             contentId = getIntent().getStringExtra("ContentID");
             AnnouncementDetailFragment announcementDetailFragment = new AnnouncementDetailFragment();
 
             announcementDetailFragment.isPopUp = true;
             announcementDetailFragment.contentID = contentId;
-            announcementDetailFragment.setSenderId(zoneId);
+            announcementDetailFragment.setSenderId(terminalId);
             FragmentManager fragmentManager = getSupportFragmentManager();
             fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             FragmentTransaction transaction = fragmentManager.beginTransaction();
@@ -643,7 +642,7 @@ public class MainActivity extends BaseActivity implements PscRemarkDialogFragmen
             transaction.addToBackStack(null);
             transaction.commit();
 
-        } else if ("general_notice".equals(zoneMessageType)) {
+        } else if ("general_notice".equals(messageType)) {
 
             binding.fragmentPop.setVisibility(View.VISIBLE);
             OneportAnnouncementDetailFragment oneportAnnouncementDetailFragment = new OneportAnnouncementDetailFragment();
@@ -655,14 +654,14 @@ public class MainActivity extends BaseActivity implements PscRemarkDialogFragmen
             transaction.addToBackStack(null);
             transaction.commit();
 
-        } else if ("terminal_notice".equals(zoneMessageType)) {
+        } else if ("terminal_notice".equals(messageType)) {
 
             findViewById(R.id.fragment_pop).setVisibility(View.VISIBLE);
             contentId = getIntent().getStringExtra("ContentID");
             TerminalNoticeMapFragment terminalNoticeMapFragment = new TerminalNoticeMapFragment();
             terminalNoticeMapFragment.setPopUp(true);
             terminalNoticeMapFragment.setContentID(contentId);
-            terminalNoticeMapFragment.setSenderId(zoneId);
+            terminalNoticeMapFragment.setSenderId(terminalId);
             FragmentManager fragmentManager = getSupportFragmentManager();
             fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             FragmentTransaction transaction = fragmentManager.beginTransaction();
@@ -691,7 +690,7 @@ public class MainActivity extends BaseActivity implements PscRemarkDialogFragmen
         intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 
         Bundle bundle = new Bundle();
-        bundle.putString("TargetFragment", targetFragment);
+        bundle.putString(LoginActivity.KEY_TARGET_FRAGMENT, targetFragment);
         intent.putExtras(bundle);
 
         startActivity(intent);
@@ -703,8 +702,8 @@ public class MainActivity extends BaseActivity implements PscRemarkDialogFragmen
         intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 
         Bundle bundle = new Bundle();
-        bundle.putString("TargetFragment", targetFragment);
-        bundle.putString("ErrorMessage", errorMessage);
+        bundle.putString(LoginActivity.KEY_TARGET_FRAGMENT, targetFragment);
+        bundle.putString(LoginActivity.KEY_ERROR_MESSAGE, errorMessage);
         intent.putExtras(bundle);
 
         startActivity(intent);
