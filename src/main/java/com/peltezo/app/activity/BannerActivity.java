@@ -208,7 +208,7 @@ public class BannerActivity extends AppCompatActivity {
                 Log.i(TAG, "banner http response code = " + responseCode);
 
                 // Any other status counts as no banner and moves on in the chain.
-                if (responseCode == 200) {
+                if (responseCode == HttpURLConnection.HTTP_OK) {
                     // WebView and visibility changes have to run on the UI thread.
                     runOnUiThread(() -> showBanner(url));
                 } else {

@@ -24,6 +24,7 @@ import com.peltezo.app.fragment.LandingFragment;
 import com.peltezo.app.fragment.PscNominationFragment;
 import com.peltezo.app.fragment.PscRemarkDialogFragment;
 import com.peltezo.app.fragment.TractorAppointmentFragment;
+import com.peltezo.app.helper.LocaleHelper;
 import com.peltezo.app.network.AuthenticationHelper;
 import com.peltezo.app.setting.AccountManager;
 import com.peltezo.app.setting.SettingManager;
@@ -275,8 +276,8 @@ public class LoginActivity extends BaseActivity implements PscRemarkDialogFragme
     private boolean validateEditTextData(TextInputLayout textInputLayout, EditText editText){
         if(editText != null && textInputLayout != null){
 
-            String str = editText.getText().toString();
-            if(!str.isEmpty()){
+            String text = editText.getText().toString();
+            if(!text.isEmpty()){
                 textInputLayout.setErrorEnabled(false);
                 return  true;
             }else{
@@ -288,15 +289,15 @@ public class LoginActivity extends BaseActivity implements PscRemarkDialogFragme
     }
 
     private String generateHyperLinkForPSCQuickReg(String text) {
-        int appLanguage = SettingManager.getAppLanguageId(getSharedPreferences("OnePortPREFS", MODE_PRIVATE));
+        int appLanguage = SettingManager.getAppLanguageId(getSharedPreferences(SettingManager.PREFS_NAME, MODE_PRIVATE));
 
         // Only language ids 1, 2 and 3 replace the startHref marker. Any other id leaves that
         // marker in the text, while endHref is always replaced.
-        if (appLanguage == 1) {
+        if (appLanguage == LocaleHelper.LANGUAGE_ID_ENGLISH) {
             text = text.replace("startHref", "<a href=https://www.harbour-services.example/eng/pscquickreg.html><b>");
-        } else if (appLanguage == 3) {
+        } else if (appLanguage == LocaleHelper.LANGUAGE_ID_SIMPLIFIED_CHINESE) {
             text = text.replace("startHref", "<a href=https://www.harbour-services.example/gbc/pscquickreg.html><b>");
-        } else if (appLanguage == 2) {
+        } else if (appLanguage == LocaleHelper.LANGUAGE_ID_TRADITIONAL_CHINESE) {
             text = text.replace("startHref", "<a href=https://www.harbour-services.example/chi/pscquickreg.html><b>");
         }
 
@@ -304,14 +305,14 @@ public class LoginActivity extends BaseActivity implements PscRemarkDialogFragme
     }
 
     private String generateHyperLinkForForgetPw(String text) {
-        int appLanguage = SettingManager.getAppLanguageId(getSharedPreferences("OnePortPREFS", MODE_PRIVATE));
+        int appLanguage = SettingManager.getAppLanguageId(getSharedPreferences(SettingManager.PREFS_NAME, MODE_PRIVATE));
 
         // Ids 2 and 3 lead to the same locale parameter.
-        if (appLanguage == 1) {
+        if (appLanguage == LocaleHelper.LANGUAGE_ID_ENGLISH) {
             text = text.replace("startHref", "<a href=https://ops.harbour-services.example/MemberWeb/serviceRegQuickAppsResetPassword.jsf?localeString=en><b>");
-        } else if (appLanguage == 3) {
+        } else if (appLanguage == LocaleHelper.LANGUAGE_ID_SIMPLIFIED_CHINESE) {
             text = text.replace("startHref", "<a href=https://ops.harbour-services.example/MemberWeb/serviceRegQuickAppsResetPassword.jsf?localeString=zh_TW><b>");
-        } else if (appLanguage == 2) {
+        } else if (appLanguage == LocaleHelper.LANGUAGE_ID_TRADITIONAL_CHINESE) {
             text = text.replace("startHref", "<a href=https://ops.harbour-services.example/MemberWeb/serviceRegQuickAppsResetPassword.jsf?localeString=zh_TW><b>");
         }
 

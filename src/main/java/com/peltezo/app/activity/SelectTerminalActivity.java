@@ -112,7 +112,7 @@ public class SelectTerminalActivity extends BaseActivity implements android.view
             FragmentManager fragmentManager = getSupportFragmentManager();
             // The whole back stack is cleared first, so a notification arriving while a pop-up is
             // open replaces it rather than stacking on top of it.
-            fragmentManager.popBackStack(null,android.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            fragmentManager.popBackStack(null,FragmentManager.POP_BACK_STACK_INCLUSIVE);
             FragmentTransaction transaction = fragmentManager.beginTransaction();
 
             transaction.replace(R.id.fragment_pop, newFragment);
@@ -120,12 +120,12 @@ public class SelectTerminalActivity extends BaseActivity implements android.view
             transaction.commit();
         }else if ("general_notice".equals(messageType)) {
             findViewById(R.id.fragment_pop).setVisibility(View.VISIBLE);
-            OneportAnnouncementDetailFragment newFragment1 = new OneportAnnouncementDetailFragment();
-            newFragment1.setContentID(contentID);
+            OneportAnnouncementDetailFragment newFragment = new OneportAnnouncementDetailFragment();
+            newFragment.setContentID(contentID);
             FragmentManager fragmentManager = getSupportFragmentManager();
-            fragmentManager.popBackStack(null, android.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.replace(R.id.fragment_pop, newFragment1);
+            transaction.replace(R.id.fragment_pop, newFragment);
             transaction.addToBackStack(null);
             transaction.commit();
         }
@@ -137,7 +137,7 @@ public class SelectTerminalActivity extends BaseActivity implements android.view
             newFragment.setPopUp(true);
             newFragment.setContentID(contentID);
             FragmentManager fragmentManager = getSupportFragmentManager();
-            fragmentManager.popBackStack(null,android.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            fragmentManager.popBackStack(null,FragmentManager.POP_BACK_STACK_INCLUSIVE);
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.replace(R.id.fragment_pop, newFragment);
             transaction.addToBackStack(null);
