@@ -1,6 +1,5 @@
 package com.peltezo.app.firebase;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -61,13 +60,13 @@ public class CloudFirebaseMessagingService extends FirebaseMessagingService {
         // Check if message contains a data payload.
         if (remoteMessage.getData().size() > 0) {
             // Any key missing from the payload comes back as null and is passed on as null.
-            Map payload = remoteMessage.getData();
-            String alert = (String) payload.get("message");
-            String msgId = (String) payload.get("msgid");
-            String messageType = (String) payload.get("messagetype");
-            String terminalId = (String) payload.get("terminalid");
-            String contentId = (String) payload.get("contentid");
-            String badge = (String)  payload.get("badge");
+            Map<String, String> payload = remoteMessage.getData();
+            String alert = payload.get("message");
+            String msgId = payload.get("msgid");
+            String messageType = payload.get("messagetype");
+            String terminalId = payload.get("terminalid");
+            String contentId = payload.get("contentid");
+            String badge = payload.get("badge");
 
             // Filter duplicated push notifications
             if (msgId != null && prevMessage != null && msgId.equalsIgnoreCase(prevMessage))
@@ -106,8 +105,6 @@ public class CloudFirebaseMessagingService extends FirebaseMessagingService {
     }
     
     private void updateUserSetting() {
-        final Context context = this;
-
         // Terminals 0 to 3 are each sent as 1 or 0. For example, only terminal 1 enabled gives 0,
         // 1, 0, 0.
         String url = NetworkSetting.updateUserSetting(
@@ -115,7 +112,7 @@ public class CloudFirebaseMessagingService extends FirebaseMessagingService {
                 SettingManager.getInstance().getTerminalNotify(1) ? 1 : 0,
                 SettingManager.getInstance().getTerminalNotify(2) ? 1 : 0,
                 SettingManager.getInstance().getTerminalNotify(3) ? 1 : 0,
-                context);
+                this);
         Log.i(TAG, "url = " + url);
 
         // Request a JSON response from the provided URL

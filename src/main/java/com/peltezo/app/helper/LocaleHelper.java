@@ -38,13 +38,13 @@ public class LocaleHelper {
     public static String getLanguage(Context context) {
         // Must use the same preferences file name as persistLanguage, or the saved language is
         // never read.
-        SharedPreferences prefs = context.getSharedPreferences("OnePortPREFS", Context.MODE_PRIVATE);
+        SharedPreferences prefs = context.getSharedPreferences(SettingManager.PREFS_NAME, Context.MODE_PRIVATE);
         int languageID = SettingManager.getAppLanguage(prefs);
         return getAppLanguageByInt(languageID);
     }
 
     private static void persistLanguage(Context context, String language) {
-        SharedPreferences prefs = context.getSharedPreferences("OnePortPREFS", Context.MODE_PRIVATE);
+        SharedPreferences prefs = context.getSharedPreferences(SettingManager.PREFS_NAME, Context.MODE_PRIVATE);
         int languageID = getAppLanguageIdByString(language);
         SettingManager.setAppLanguage(prefs, languageID);
     }

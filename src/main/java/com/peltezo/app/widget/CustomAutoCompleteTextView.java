@@ -64,10 +64,10 @@ public class CustomAutoCompleteTextView extends AppCompatAutoCompleteTextView {
         if (orgWords == null)
             return -1;
 
-        String temp = getText().toString();
+        String text = getText().toString();
         for (int i = 0; i < orgWords.length; i++) {
 
-            if (temp.equalsIgnoreCase(orgWords[i]))
+            if (text.equalsIgnoreCase(orgWords[i]))
                 return i;
         }
         return -1;
