@@ -23,6 +23,7 @@ import com.peltezo.app.R;
 import com.peltezo.app.activity.MainActivity;
 import com.peltezo.app.adapter.MainRecyclerViewAdapter;
 import com.peltezo.app.databinding.FragmentLandingBinding;
+import com.peltezo.app.helper.LocaleHelper;
 import com.peltezo.app.network.AuthenticationHelper;
 import com.peltezo.app.setting.AccountManager;
 import com.peltezo.app.setting.SettingManager;
@@ -70,8 +71,7 @@ public class LandingFragment extends Fragment implements NavigationView.OnNaviga
         // The root is not attached here; the fragment manager adds it. The binding is cleared in
         // onDestroy, so views are only reachable through it while it is set.
         binding = FragmentLandingBinding.inflate(inflater, container, false);
-        View view = binding.getRoot();
-        return view;
+        return binding.getRoot();
 
     }
 
@@ -96,9 +96,9 @@ public class LandingFragment extends Fragment implements NavigationView.OnNaviga
         getActivity().getMenuInflater().inflate(R.menu.main_nav_hot_enquiry_list, menuBuilder);
 
 
-        // Each grid passes its own number to the adapter: 0 to 3 here, 4 and 5 in
-        // LeftMenuFragment.
-        hotEnquiryAdapter = new MainRecyclerViewAdapter(getActivity(), menuBuilder, 0);
+        // Each grid passes its own type to the adapter: the first four here, the left menu's two
+        // in LeftMenuFragment.
+        hotEnquiryAdapter = new MainRecyclerViewAdapter(getActivity(), menuBuilder, MainRecyclerViewAdapter.TYPE_HOT_ENQUIRY);
         // Four columns for the feature grids; the app icon grid below uses five.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 4);
         hotEnquiryAdapter.setDrawerListener(this);
@@ -112,12 +112,12 @@ public class LandingFragment extends Fragment implements NavigationView.OnNaviga
         MenuBuilder secondMenuBuilder = new MenuBuilder(getActivity());
         getActivity().getMenuInflater().inflate(R.menu.main_nav_terminal_service_list, secondMenuBuilder);
 
-        terminalServiceAdapter = new MainRecyclerViewAdapter(getActivity(), secondMenuBuilder, 1);
-        GridLayoutManager thirdGridLayoutManager = new GridLayoutManager(getActivity(), 4);
+        terminalServiceAdapter = new MainRecyclerViewAdapter(getActivity(), secondMenuBuilder, MainRecyclerViewAdapter.TYPE_TERMINAL_SERVICE);
+        GridLayoutManager secondGridLayoutManager = new GridLayoutManager(getActivity(), 4);
         terminalServiceAdapter.setDrawerListener(this);
         terminalServiceListView.setAdapter(terminalServiceAdapter);
         terminalServiceListView.setNestedScrollingEnabled(false);
-        terminalServiceListView.setLayoutManager(thirdGridLayoutManager);
+        terminalServiceListView.setLayoutManager(secondGridLayoutManager);
 
         //third item recycleview
         Menu thirdMenu = new MenuBuilder(getActivity());
@@ -131,13 +131,13 @@ public class LandingFragment extends Fragment implements NavigationView.OnNaviga
         } else {
             thirdMenu.findItem(R.id.nav_hkspa).setIcon(R.drawable.hkspa_logo_c);
         }
-        terminalInfoAdapter = new MainRecyclerViewAdapter(getActivity(), thirdMenu, 2);
-        GridLayoutManager fourthGridLayoutManager = new GridLayoutManager(getActivity(), 4);
+        terminalInfoAdapter = new MainRecyclerViewAdapter(getActivity(), thirdMenu, MainRecyclerViewAdapter.TYPE_TERMINAL_INFORMATION);
+        GridLayoutManager thirdGridLayoutManager = new GridLayoutManager(getActivity(), 4);
         terminalInfoAdapter.setDrawerListener(this);
 
         terminalInfoListView.setNestedScrollingEnabled(false);
         terminalInfoListView.setAdapter(terminalInfoAdapter);
-        terminalInfoListView.setLayoutManager(fourthGridLayoutManager);
+        terminalInfoListView.setLayoutManager(thirdGridLayoutManager);
 
         //app icon recycleview
         MenuBuilder menuBuilderAppInfo = new MenuBuilder(getActivity());
@@ -145,7 +145,7 @@ public class LandingFragment extends Fragment implements NavigationView.OnNaviga
         getActivity().getMenuInflater().inflate(R.menu.main_nav_app_icon_list, menuBuilderAppInfo);
 
 
-        appInfoAdapter = new MainRecyclerViewAdapter(getActivity(), menuBuilderAppInfo, 3);
+        appInfoAdapter = new MainRecyclerViewAdapter(getActivity(), menuBuilderAppInfo, MainRecyclerViewAdapter.TYPE_APP_ICON);
         GridLayoutManager appIconLayoutManager = new GridLayoutManager(getActivity(), 5);
         appInfoAdapter.setDrawerListener(this);
         appInfoListView.setAdapter(appInfoAdapter);
@@ -261,7 +261,7 @@ public class LandingFragment extends Fragment implements NavigationView.OnNaviga
         getActivity().getMenuInflater().inflate(R.menu.main_nav_terminal_information_list, thirdMenu);
         thirdMenu.findItem(R.id.nav_hkspa).setIcon(isUsingEnglish() ? R.drawable.hkspa_logo_e : R.drawable.hkspa_logo_c);
         // The field is replaced, so later refresh() calls reach the new adapter.
-        terminalInfoAdapter = new MainRecyclerViewAdapter(getActivity(), thirdMenu, 2);
+        terminalInfoAdapter = new MainRecyclerViewAdapter(getActivity(), thirdMenu, MainRecyclerViewAdapter.TYPE_TERMINAL_INFORMATION);
         terminalInfoAdapter.setDrawerListener(this);
         terminalInfoListView.setAdapter(terminalInfoAdapter);
         companyCodeTxtView.setText(AccountManager.getInstance().getCompanyCode());
@@ -405,9 +405,8 @@ public class LandingFragment extends Fragment implements NavigationView.OnNaviga
     }
 
     private boolean isUsingEnglish() {
-        // Mode 0 is MODE_PRIVATE. Only language id 1 counts as English; any other id gets the
-        // other HKSPA icon.
-        int appLanguage = SettingManager.getAppLanguageId(getActivity().getSharedPreferences("OnePortPREFS", 0));
-        return appLanguage == 1;
+        // Only the English language id counts as English; any other id gets the other HKSPA icon.
+        int appLanguage = SettingManager.getAppLanguageId(getActivity().getSharedPreferences(SettingManager.PREFS_NAME, Context.MODE_PRIVATE));
+        return appLanguage == LocaleHelper.LANGUAGE_ID_ENGLISH;
     }
 }

@@ -26,8 +26,8 @@ import com.peltezo.app.databinding.FragmentLeftMenuBinding;
 import com.peltezo.app.setting.AccountManager;
 
 /**
- * Side drawer: a vertical item list (adapter number 4), an app icon grid (number 5) and the
- * account codes. Taps from both go to onNavigationItemSelected.
+ * Side drawer: a vertical item list (adapter type TYPE_LEFT_MENU), an app icon grid
+ * (TYPE_LEFT_MENU_APP_ICON) and the account codes. Taps from both go to onNavigationItemSelected.
  */
 public class LeftMenuFragment extends Fragment implements NavigationView.OnNavigationItemSelectedListener{
 
@@ -58,8 +58,7 @@ public class LeftMenuFragment extends Fragment implements NavigationView.OnNavig
                              Bundle savedInstanceState) {
 
         binding = FragmentLeftMenuBinding.inflate(inflater, container, false);
-        View view = binding.getRoot();
-        return view;
+        return binding.getRoot();
 
     }
 
@@ -86,7 +85,7 @@ public class LeftMenuFragment extends Fragment implements NavigationView.OnNavig
 
         // A single vertical list, unlike the four-column grids on the landing screen.
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
-        adapter = new MainRecyclerViewAdapter(getActivity(), leftMenuBuilder, 4);
+        adapter = new MainRecyclerViewAdapter(getActivity(), leftMenuBuilder, MainRecyclerViewAdapter.TYPE_LEFT_MENU);
         adapter.setDrawerListener(this);
         leftMenuRecycleView.setAdapter(adapter);
         leftMenuRecycleView.setNestedScrollingEnabled(false);
@@ -98,7 +97,7 @@ public class LeftMenuFragment extends Fragment implements NavigationView.OnNavig
         getActivity().getMenuInflater().inflate(R.menu.main_nav_app_icon_list, menuBuilderAppInfo);
 
 
-        appInfoAdapter = new MainRecyclerViewAdapter(getActivity(), menuBuilderAppInfo, 5);
+        appInfoAdapter = new MainRecyclerViewAdapter(getActivity(), menuBuilderAppInfo, MainRecyclerViewAdapter.TYPE_LEFT_MENU_APP_ICON);
         GridLayoutManager appIconLayoutManager = new GridLayoutManager(getActivity(), 5);
         appInfoAdapter.setDrawerListener(this);
         appInfoListView.setAdapter(appInfoAdapter);
@@ -128,36 +127,36 @@ public class LeftMenuFragment extends Fragment implements NavigationView.OnNavig
      */
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
-        int problemTypeId = item.getItemId();
+        int navId = item.getItemId();
         // Handle navigation view item clicks here.
-        if(problemTypeId == R.id.nav_recent_activity){
+        if(navId == R.id.nav_recent_activity){
             ((MainActivity)getActivity()).menuMove();
             ((MainActivity)getActivity()).changeToBookmark();
-        } else if(problemTypeId == R.id.nav_setting) {
+        } else if(navId == R.id.nav_setting) {
             ((MainActivity)getActivity()).menuMove();
             ((MainActivity)getActivity()).changeToSetting();
-        } else if(problemTypeId == R.id.nav_change_profile){
+        } else if(navId == R.id.nav_change_profile){
             // Change profile checks the account first, so it does not close the drawer here.
             onChangeProfileIconClicked();
-        } else if(problemTypeId == R.id.nav_help) {
+        } else if(navId == R.id.nav_help) {
             ((MainActivity)getActivity()).menuMove();
             ((MainActivity)getActivity()).changeToHelp();
-        } else if(problemTypeId == R.id.nav_contact_us) {
+        } else if(navId == R.id.nav_contact_us) {
             ((MainActivity)getActivity()).menuMove();
             ((MainActivity)getActivity()).changeToMore();
-        } else if(problemTypeId == R.id.nav_disclaimer) {
+        } else if(navId == R.id.nav_disclaimer) {
             ((MainActivity)getActivity()).menuMove();
             ((MainActivity)getActivity()).changeToDisclaimer();
-        } else if(problemTypeId == R.id.nav_help) {
+        } else if(navId == R.id.nav_help) {
             ((MainActivity)getActivity()).menuMove();
             ((MainActivity)getActivity()).changeToHelp();
-        }else if (problemTypeId == R.id.nav_hkiport_barge) {
+        }else if (navId == R.id.nav_hkiport_barge) {
             ((MainActivity) getActivity()).changeToHKiportBarge();
-        } else if (problemTypeId == R.id.nav_hkiport_cms) {
+        } else if (navId == R.id.nav_hkiport_cms) {
             ((MainActivity) getActivity()).changeToHKiportCms();
-        } else if(problemTypeId == R.id.nav_hkiport_egate){
+        } else if(navId == R.id.nav_hkiport_egate){
             ((MainActivity)getActivity()).changeToHKiportEGate();
-        } else if(problemTypeId == R.id.nav_hkiport) {
+        } else if(navId == R.id.nav_hkiport) {
             ((MainActivity)getActivity()).isMenuOpenClicked = false;
             ((MainActivity)getActivity()).menuMove();
         }
@@ -190,7 +189,7 @@ public class LeftMenuFragment extends Fragment implements NavigationView.OnNavig
     public void onBack() {
         MenuBuilder leftMenuBuilder = new MenuBuilder(getActivity());
         getActivity().getMenuInflater().inflate(R.menu.main_nav_left_menu_list, leftMenuBuilder);
-        adapter = new MainRecyclerViewAdapter(getActivity(), leftMenuBuilder, 4);
+        adapter = new MainRecyclerViewAdapter(getActivity(), leftMenuBuilder, MainRecyclerViewAdapter.TYPE_LEFT_MENU);
         adapter.setDrawerListener(this);
         leftMenuRecycleView.setAdapter(adapter);
         companyCodeTxtView.setText(AccountManager.getInstance().getCompanyCode());
