@@ -28,18 +28,18 @@ public class BaseFragment extends Fragment {
      * logo instead of leaving the layout's image.
      */
     protected void initTitleBar(View v, View.OnClickListener listener, int txtId, Integer imgId) {
-        btnBack = (ImageButton) v.findViewById(R.id.btnBack);
+        btnBack = v.findViewById(R.id.btnBack);
 
         if (btnBack != null) {
             btnBack.setOnClickListener(listener);
         }
 
-        txtHeader = (TextView) v.findViewById(R.id.txtTerminalName);
+        txtHeader = v.findViewById(R.id.txtTerminalName);
         if (txtHeader != null) {
             txtHeader.setText(txtId);
         }
 
-        imgLogo = (ImageView) v.findViewById(R.id.imgLogo);
+        imgLogo = v.findViewById(R.id.imgLogo);
         if (imgLogo != null) {
             if (imgId != null) {
                 imgLogo.setImageResource(imgId);

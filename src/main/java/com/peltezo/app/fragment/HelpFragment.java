@@ -166,11 +166,11 @@ public class HelpFragment extends BaseFragment implements View.OnClickListener {
             // Scroll progress and scroll state are not used. Only the selected page changes the
             // dots.
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
         };
 

@@ -25,14 +25,14 @@ public class HelpPageFragment extends Fragment implements View.OnClickListener {
      * Create a new instance of HelpPageFragment, providing "num"
      * as an argument.
      */
-    public static Fragment newInstance(int data) {
+    public static Fragment newInstance(int num) {
         Fragment f = new HelpPageFragment();
 
         // Supply num input as an argument.
         Bundle args = new Bundle();
         // The number is kept in the arguments Bundle rather than a field, so it is still there
         // when the framework recreates the fragment.
-        args.putInt("num", data);
+        args.putInt("num", num);
         f.setArguments(args);
 
         return f;
