@@ -21,20 +21,20 @@ public class GridViewMenuAdapter extends BaseAdapter {
     View.OnClickListener listener;
     public GridViewMenuAdapter(Context context, View.OnClickListener listener) {
 
-        ArrayList<MenuItem>  temp = new ArrayList<>();
+        ArrayList<MenuItem>  items = new ArrayList<>();
 
-        temp.add(new MenuItem(R.drawable.icon12_blue , R.string.landing_menu12));
-        temp.add(new MenuItem(R.drawable.icon1_blue  , R.string.landing_menu1));
-        temp.add(new MenuItem(R.drawable.icon2_blue  , R.string.landing_menu2));
-        temp.add(new MenuItem(R.drawable.icon3_blue  , R.string.landing_menu3));
-        temp.add(new MenuItem(R.drawable.icon4_blue  , R.string.landing_menu4));
-        temp.add(new MenuItem(R.drawable.icon6_blue  , R.string.landing_menu6));
-        temp.add(new MenuItem(R.drawable.icon5_blue  , R.string.landing_menu5));
+        items.add(new MenuItem(R.drawable.icon12_blue , R.string.landing_menu12));
+        items.add(new MenuItem(R.drawable.icon1_blue  , R.string.landing_menu1));
+        items.add(new MenuItem(R.drawable.icon2_blue  , R.string.landing_menu2));
+        items.add(new MenuItem(R.drawable.icon3_blue  , R.string.landing_menu3));
+        items.add(new MenuItem(R.drawable.icon4_blue  , R.string.landing_menu4));
+        items.add(new MenuItem(R.drawable.icon6_blue  , R.string.landing_menu6));
+        items.add(new MenuItem(R.drawable.icon5_blue  , R.string.landing_menu5));
 
-        temp.add(new MenuItem(R.drawable.icon7_blue , R.string.landing_menu7));
-        temp.add(new MenuItem(R.drawable.icon8_blue , R.string.landing_menu8));
-        temp.add(new MenuItem(R.drawable.icon9_blue , R.string.landing_menu9));
-        data = temp;
+        items.add(new MenuItem(R.drawable.icon7_blue , R.string.landing_menu7));
+        items.add(new MenuItem(R.drawable.icon8_blue , R.string.landing_menu8));
+        items.add(new MenuItem(R.drawable.icon9_blue , R.string.landing_menu9));
+        data = items;
         this.context = context;
         this.listener = listener;
     }
@@ -50,9 +50,9 @@ public class GridViewMenuAdapter extends BaseAdapter {
             row = inflater.inflate(R.layout.item_main_menu, parent, false);
 
             holder = new RecordHolder();
-            holder.txtItem = (TextView) row.findViewById(R.id.item_text);
-            holder.imgItem = (ImageView) row.findViewById(R.id.item_image);
-            holder.txtCounter = (TextView) row.findViewById(R.id.item_counter);
+            holder.txtItem = row.findViewById(R.id.item_text);
+            holder.imgItem = row.findViewById(R.id.item_image);
+            holder.txtCounter = row.findViewById(R.id.item_counter);
 
             row.setTag(holder);
         } else {

@@ -23,25 +23,25 @@ public class ListViewMenuAdapter extends BaseAdapter{
 	public ListViewMenuAdapter(final Context context){
 		// The order of these adds is the on-screen order, so side_menu16 is second and side_menu11
 		// is seventh.
-		ArrayList<Integer> Data = new ArrayList<Integer>();
-		Data.add(R.string.side_menu1);
-		Data.add(R.string.side_menu16);
-		Data.add(R.string.side_menu2);
-		Data.add(R.string.side_menu3);
-		Data.add(R.string.side_menu4);
-		Data.add(R.string.side_menu5);
-		Data.add(R.string.side_menu11);
-		Data.add(R.string.side_menu6);
-		Data.add(R.string.side_menu12);
-		Data.add(R.string.side_menu13);
-		Data.add(R.string.side_menu14);
-		Data.add(R.string.side_menu15);
-		Data.add(R.string.side_menu7);
-		Data.add(R.string.side_menu8);
-		Data.add(R.string.side_menu9);
-		Data.add(R.string.side_menu10);
+		ArrayList<Integer> items = new ArrayList<Integer>();
+		items.add(R.string.side_menu1);
+		items.add(R.string.side_menu16);
+		items.add(R.string.side_menu2);
+		items.add(R.string.side_menu3);
+		items.add(R.string.side_menu4);
+		items.add(R.string.side_menu5);
+		items.add(R.string.side_menu11);
+		items.add(R.string.side_menu6);
+		items.add(R.string.side_menu12);
+		items.add(R.string.side_menu13);
+		items.add(R.string.side_menu14);
+		items.add(R.string.side_menu15);
+		items.add(R.string.side_menu7);
+		items.add(R.string.side_menu8);
+		items.add(R.string.side_menu9);
+		items.add(R.string.side_menu10);
 		
-		this.data = Data;
+		this.data = items;
 
 		this.context = context;
 	}
@@ -70,7 +70,7 @@ public class ListViewMenuAdapter extends BaseAdapter{
 			convertView = inflater.inflate(R.layout.list_menu_item, parent, false);
 			
 			holder = new RecordHolder();
-			holder.txtTitle = (TextView) convertView.findViewById(R.id.item_text);
+			holder.txtTitle = convertView.findViewById(R.id.item_text);
 			
 			convertView.setTag(holder);
 		} else {

@@ -204,14 +204,14 @@ public class MainRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
             if (menuItem.getItemId() == R.id.nav_announcement) {
                 if (SettingManager.getInstance().getAnnouncementBadge() > 0) {
                     txtCounter.setVisibility(View.VISIBLE);
-                    txtCounter.setText((String.valueOf((Integer.valueOf(SettingManager.getInstance().getAnnouncementBadge()))).toString()));
+                    txtCounter.setText(String.valueOf(SettingManager.getInstance().getAnnouncementBadge()));
                 } else {
                     txtCounter.setVisibility(View.INVISIBLE);
                 }
             } else if (menuItem.getItemId() == R.id.nav_terminal_notice) {
                 if (SettingManager.getInstance().getTerminalBadge() > 0) {
                     txtCounter.setVisibility(View.VISIBLE);
-                    txtCounter.setText((String.valueOf((Integer.valueOf(SettingManager.getInstance().getTerminalBadge()))).toString()));
+                    txtCounter.setText(String.valueOf(SettingManager.getInstance().getTerminalBadge()));
                 } else {
                     txtCounter.setVisibility(View.INVISIBLE);
                 }
