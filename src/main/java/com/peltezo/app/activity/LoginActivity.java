@@ -236,7 +236,7 @@ public class LoginActivity extends BaseActivity implements PscRemarkDialogFragme
         overridePendingTransition(0, R.anim.pop_down);
     }
 
-    private void openWarmingDialog(){
+    private void openWarningDialog(){
         PscRemarkDialogFragment remarkDialogFragment =  new PscRemarkDialogFragment(this, this);
 
         DialogHelper.showDialogFragment(this, remarkDialogFragment);
@@ -385,7 +385,7 @@ public class LoginActivity extends BaseActivity implements PscRemarkDialogFragme
                 if(AccountManager.getInstance().isUserAgreePscRemark()){
                     redirectToFragment(sTargetFragment);
                 }else{
-                    openWarmingDialog();
+                    openWarningDialog();
                 }
             }
 

@@ -320,7 +320,7 @@ public class LandingFragment extends Fragment implements NavigationView.OnNaviga
      * Agreement is saved before navigating, so the next PSC check goes straight to the nomination
      * screen. "Not agree" leaves the user on this screen.
      */
-    private void openWarmingDialog() {
+    private void openWarningDialog() {
         final FragmentActivity activity = getActivity();
         if(activity != null && activity instanceof MainActivity) {
             PscRemarkDialogFragment dialogFragment = new PscRemarkDialogFragment(activity, (MainActivity) activity);
@@ -350,7 +350,7 @@ public class LandingFragment extends Fragment implements NavigationView.OnNaviga
                         if(AccountManager.getInstance().isUserAgreePscRemark()) {
                             ((MainActivity) activity).changeToPSCNomination();
                         } else {
-                            openWarmingDialog();
+                            openWarningDialog();
                         }
                     } else {
                         ((MainActivity) getActivity()).showLoginActivity(PscNominationFragment.class.getName());
