@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
@@ -92,8 +91,7 @@ public final class AppRunner {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         press(waitForDialog(), AlertDialog.BUTTON_POSITIVE);
         Intent main = waitForStarted(splash);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, main).setup();
-        MainActivity activity = controller.get();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         closeBanner(activity);
         return activity;
     }
