@@ -159,9 +159,8 @@ public class ChangeMobilePhoneNumberFragment extends BaseFragment {
                         int status = jsonValue.optInt("Status");
 
                         if (status == 1) {
-                            String message = jsonValue.optString("Message");
+                            final String message = jsonValue.optString("Message");
                             final String verifyCode = jsonValue.optString("VerifyCode");
-                            final String content = message;
 
                             if (activity != null) {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -169,7 +168,7 @@ public class ChangeMobilePhoneNumberFragment extends BaseFragment {
                                         .setPositiveButton(CONFIRM, new DialogInterface.OnClickListener() {
                                             public void onClick(DialogInterface dialog, int id) {
                                                 ChangeMobilePhoneNumberValidationFragment fragment = new ChangeMobilePhoneNumberValidationFragment();
-                                                fragment.setContent(content);
+                                                fragment.setContent(message);
                                                 fragment.setPhoneNumber(mobileNumber);
                                                 fragment.setVerifyCode(verifyCode);
 
@@ -179,8 +178,8 @@ public class ChangeMobilePhoneNumberFragment extends BaseFragment {
                                             }
                                         });
 
-                                AlertDialog dialog1 = builder.create();
-                                dialog1.show();
+                                AlertDialog dialog = builder.create();
+                                dialog.show();
                             }
                         } else {
                             String errorMessage = jsonValue.optString("ErrorMessage");
@@ -200,7 +199,7 @@ public class ChangeMobilePhoneNumberFragment extends BaseFragment {
                 });
 
         LoadingView.showLoading(getActivity());
-        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 1));
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(NetworkSetting.MY_SOCKET_TIMEOUT_MS, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         VolleyRequestManager.getInstance(activity).addToRequestQueue(jsonObjectRequest);
     }
 

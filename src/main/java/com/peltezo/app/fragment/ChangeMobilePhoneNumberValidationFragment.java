@@ -193,7 +193,7 @@ public class ChangeMobilePhoneNumberValidationFragment extends BaseFragment {
                             getActivity().getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                         });
         LoadingView.showLoading(getActivity());
-        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 1));
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(NetworkSetting.MY_SOCKET_TIMEOUT_MS, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         VolleyRequestManager.getInstance(activity).addToRequestQueue(jsonObjectRequest);
     }
 
