@@ -25,6 +25,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.peltezo.app.R;
 import com.peltezo.app.activity.MainActivity;
+import com.peltezo.app.constant.ResultCode;
 import com.peltezo.app.databinding.FragmentChangeNicknameBinding;
 import com.peltezo.app.network.NetworkSetting;
 import com.peltezo.app.network.VolleyRequestManager;
@@ -140,16 +141,16 @@ public class ChangeNicknameFragment extends BaseFragment {
         }
 
         SharedPreferences sharedPreferences = activity.getSharedPreferences("OnePortPREFS", Context.MODE_PRIVATE);
-        StringBuilder strBuilder2 = new StringBuilder();
-        strBuilder2.append(NetworkSetting.getPostUrl());
-        strBuilder2.append("action=changeNickname&");
-        strBuilder2.append("CompanyCode=").append(AccountManager.getInstance().getCompanyCode()).append("&");
-        strBuilder2.append("UserCode=").append(AccountManager.getInstance().getUserCode()).append("&");
-        strBuilder2.append("Password=").append(Uri.encode(AccountManager.getInstance().getPassword())).append("&");
-        strBuilder2.append("NewNickname=").append(Uri.encode(nickname)).append("&");
-        strBuilder2.append("Language=").append(SettingManager.getAppLanguageId(sharedPreferences));
+        StringBuilder urlBuilder = new StringBuilder();
+        urlBuilder.append(NetworkSetting.getPostUrl());
+        urlBuilder.append("action=changeNickname&");
+        urlBuilder.append("CompanyCode=").append(AccountManager.getInstance().getCompanyCode()).append("&");
+        urlBuilder.append("UserCode=").append(AccountManager.getInstance().getUserCode()).append("&");
+        urlBuilder.append("Password=").append(Uri.encode(AccountManager.getInstance().getPassword())).append("&");
+        urlBuilder.append("NewNickname=").append(Uri.encode(nickname)).append("&");
+        urlBuilder.append("Language=").append(SettingManager.getAppLanguageId(sharedPreferences));
 
-        String sUrl = strBuilder2.toString();
+        String sUrl = urlBuilder.toString();
         // The password must not end up in the log
         Log.d(TAG, "url = " + sUrl.replace("Password=" + Uri.encode(AccountManager.getInstance().getPassword()), "Password=***"));
 
@@ -178,7 +179,7 @@ public class ChangeNicknameFragment extends BaseFragment {
 
                                 if (resultCode != null) {
                                     LoadingView.hideLoading();
-                                    if (resultCode == 201) {
+                                    if (resultCode == ResultCode.BACK_TO_LOGIN) {
                                         AccountManager.getInstance().clearPassword();
                                         ((MainActivity) activity).showLoginActivity(ChangePersonalProfileFragment.class.getName());
                                         return;
@@ -206,7 +207,7 @@ public class ChangeNicknameFragment extends BaseFragment {
             }
         }) {
         };
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(NetworkSetting.MY_SOCKET_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         VolleyRequestManager.getInstance(activity).addToRequestQueue(stringRequest);
     }
 
