@@ -247,14 +247,14 @@ public class ChangePasswordFragment extends BaseFragment {
     }
 
     private void sendChangePasswordRequest(String mobileNumber) {
-        final FragmentActivity fa = getActivity();
-        if (fa == null) return;
+        final FragmentActivity activity = getActivity();
+        if (activity == null) return;
 
         String url = NetworkSetting.getChangePasswordURL(
                 etOldPassword.getText().toString(),
                 etNewPassword.getText().toString(),
                 mobileNumber,
-                fa);
+                activity);
 
         JsonObjectRequest objectRequest = new JsonObjectRequest(
                 Request.Method.GET,
@@ -263,8 +263,8 @@ public class ChangePasswordFragment extends BaseFragment {
                 response -> {
                     try {
                         final JSONObject changePasswordValueJson = response.getJSONObject("ChangePasswordValue");
-                        int success = changePasswordValueJson.getInt("Status");
-                        if (success == 1) {
+                        int status = changePasswordValueJson.getInt("Status");
+                        if (status == 1) {
                             final String verifyCode = changePasswordValueJson.getString("VerifyCode");
                             final String message = changePasswordValueJson.getString("Message");
                             showChangePasswordValidationDialog(verifyCode, message);
@@ -292,23 +292,23 @@ public class ChangePasswordFragment extends BaseFragment {
                 }
         );
         LoadingView.showLoading(getActivity());
-        objectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        VolleyRequestManager.getInstance(fa).addToRequestQueue(objectRequest);
+        objectRequest.setRetryPolicy(new DefaultRetryPolicy(NetworkSetting.MY_SOCKET_TIMEOUT_MS, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        VolleyRequestManager.getInstance(activity).addToRequestQueue(objectRequest);
     }
 
     private void sendVerifiedPasswordRequest() {
-        final FragmentActivity fa = getActivity();
-        if (fa == null) return;
+        final FragmentActivity activity = getActivity();
+        if (activity == null) return;
         String newPassword = etNewPassword.getText().toString();
-        String url = NetworkSetting.getVerifiedChangePasswordURL(newPassword, fa);
+        String url = NetworkSetting.getVerifiedChangePasswordURL(newPassword, activity);
 
         JsonObjectRequest objectRequest = new JsonObjectRequest(url, null,
                 response -> {
                     Log.i("Volley", response.toString());
                     try {
                         final JSONObject changePasswordValueJson = response.getJSONObject("ChangePasswordValue");
-                        int success = changePasswordValueJson.getInt("Status");
-                        if (success == 1) {
+                        int status = changePasswordValueJson.getInt("Status");
+                        if (status == 1) {
                             // Update password to Manager
                             AccountManager.getInstance().setPassword(newPassword);
 
@@ -318,8 +318,8 @@ public class ChangePasswordFragment extends BaseFragment {
                                     .setPositiveButton(R.string.change_password_page__positive_btn,
                                             new DialogInterface.OnClickListener() {
                                                 public void onClick(DialogInterface dialog, int id) {
-                                                    if (fa instanceof MainActivity) {
-                                                        ((MainActivity) fa).back();
+                                                    if (activity instanceof MainActivity) {
+                                                        ((MainActivity) activity).back();
                                                     }
                                                 }
                                             });
@@ -351,14 +351,14 @@ public class ChangePasswordFragment extends BaseFragment {
         );
 
         LoadingView.showLoading(getActivity());
-        objectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        VolleyRequestManager.getInstance(fa).addToRequestQueue(objectRequest);
+        objectRequest.setRetryPolicy(new DefaultRetryPolicy(NetworkSetting.MY_SOCKET_TIMEOUT_MS, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        VolleyRequestManager.getInstance(activity).addToRequestQueue(objectRequest);
     }
 
     private void sendCheckPasswordRequest() {
-        final FragmentActivity fa = getActivity();
-        if (fa == null) return;
-        String url = NetworkSetting.getVerifyPasswordURL(etOldPassword.getText().toString(), fa);
+        final FragmentActivity activity = getActivity();
+        if (activity == null) return;
+        String url = NetworkSetting.getVerifyPasswordURL(etOldPassword.getText().toString(), activity);
 
         JsonObjectRequest objectRequest = new JsonObjectRequest(
                 Request.Method.GET,
@@ -368,8 +368,8 @@ public class ChangePasswordFragment extends BaseFragment {
                     Log.i("Volley", response.toString());
                     try {
                         final JSONObject result = response.getJSONObject("Result");
-                        int success = result.getInt("Status");
-                        if (success == 1) {
+                        int status = result.getInt("Status");
+                        if (status == 1) {
                             showEnterMobilePhoneNumberDialog();
                         } else {
                             String errorMessage = result.getString("ErrorMessage");
@@ -391,8 +391,8 @@ public class ChangePasswordFragment extends BaseFragment {
                 }
         );
         LoadingView.showLoading(getActivity());
-        objectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        VolleyRequestManager.getInstance(fa).addToRequestQueue(objectRequest);
+        objectRequest.setRetryPolicy(new DefaultRetryPolicy(NetworkSetting.MY_SOCKET_TIMEOUT_MS, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        VolleyRequestManager.getInstance(activity).addToRequestQueue(objectRequest);
     }
 
     public void onClick(@NonNull View view) {
