@@ -40,8 +40,8 @@ public class ChangePersonalProfileFragment extends BaseFragment {
     void onNicknameRowClicked() {
         FragmentActivity activity = getActivity();
         if (activity == null || !(activity instanceof MainActivity)) return;
-        final Fragment fragment = new ChangeNicknameFragment();
-        ((ChangeNicknameFragment) fragment).setOldNickname(nickname == null || nickname.isEmpty() ? "" : nickname);
+        final ChangeNicknameFragment fragment = new ChangeNicknameFragment();
+        fragment.setOldNickname(nickname == null || nickname.isEmpty() ? "" : nickname);
         ((MainActivity) activity).showNextFragment(fragment);
     }
 
@@ -101,12 +101,12 @@ public class ChangePersonalProfileFragment extends BaseFragment {
     }
 
     private void sendPscLoginRequest() {
-        final FragmentActivity fa = getActivity();
-        if (fa == null) return;
+        final FragmentActivity activity = getActivity();
+        if (activity == null) return;
 
         final boolean isAgreeRemark = AccountManager.getInstance().isUserAgreePscRemark();
 
-        AuthenticationHelper.sendPscLoginRequest(fa
+        AuthenticationHelper.sendPscLoginRequest(activity
                 , new AuthenticationHelper.PscAccountInfo(
                         AccountManager.getInstance().getCompanyCode(),
                         AccountManager.getInstance().getUserCode(),
@@ -121,9 +121,9 @@ public class ChangePersonalProfileFragment extends BaseFragment {
             @Override
             public void onFailure(String errorMessage) {
                 AccountManager.getInstance().clearPassword();
-                if (fa != null && fa instanceof MainActivity) {
-                    ((MainActivity) fa).back();
-                    ((MainActivity) fa).showLoginActivity(ChangePersonalProfileFragment.class.getName());
+                if (activity != null && activity instanceof MainActivity) {
+                    ((MainActivity) activity).back();
+                    ((MainActivity) activity).showLoginActivity(ChangePersonalProfileFragment.class.getName());
                 }
             }
         });
@@ -144,8 +144,8 @@ public class ChangePersonalProfileFragment extends BaseFragment {
                     try {
                         Log.i("Volley", response.toString());
                         JSONObject userProfileValue = response.optJSONObject("UserProfileValue");
-                        int success = userProfileValue.optInt("Status");
-                        if (success == 1) {
+                        int status = userProfileValue.optInt("Status");
+                        if (status == 1) {
                             // Got User profile
                             String mobileNumber = userProfileValue.optString("MobileNumber");
                             cppivMobileNumber.setContentTextView("+852 " + mobileNumber);
@@ -162,10 +162,10 @@ public class ChangePersonalProfileFragment extends BaseFragment {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     AccountManager.getInstance().clearPassword();
-                                    final FragmentActivity a = getActivity();
-                                    if (a != null && a instanceof MainActivity) {
-                                        ((MainActivity) a).back();
-                                        ((MainActivity) a).showLoginActivity(ChangePersonalProfileFragment.class.getName());
+                                    final FragmentActivity currentActivity = getActivity();
+                                    if (currentActivity != null && currentActivity instanceof MainActivity) {
+                                        ((MainActivity) currentActivity).back();
+                                        ((MainActivity) currentActivity).showLoginActivity(ChangePersonalProfileFragment.class.getName());
                                     }
                                     dialog.dismiss();
                                 }
@@ -192,7 +192,7 @@ public class ChangePersonalProfileFragment extends BaseFragment {
                 }
         );
         LoadingView.showLoading(activity);
-        objectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        objectRequest.setRetryPolicy(new DefaultRetryPolicy(NetworkSetting.MY_SOCKET_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         VolleyRequestManager.getInstance(activity).addToRequestQueue(objectRequest);
     }
 
