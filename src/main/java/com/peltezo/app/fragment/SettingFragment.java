@@ -83,8 +83,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
             Bundle savedInstanceState
     ) {
         binding = FragmentSettingBinding.inflate(inflater, root, false);
-        View view = binding.getRoot();
-        return view;
+        return binding.getRoot();
     }
 
     @Override
@@ -324,7 +323,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
 
         // config
         jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(
-                5000,
+                NetworkSetting.MY_SOCKET_TIMEOUT_MS,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
@@ -372,7 +371,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
 
         // config: no retry
         jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(
-                5000,
+                NetworkSetting.MY_SOCKET_TIMEOUT_MS,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
