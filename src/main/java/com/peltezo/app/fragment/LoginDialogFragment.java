@@ -113,10 +113,10 @@ public class LoginDialogFragment extends DialogFragment implements View.OnClickL
     public void onStart() {
         super.onStart();
 
-        AlertDialog d = (AlertDialog)getDialog();
-        if(d != null) {
+        AlertDialog dialog = (AlertDialog)getDialog();
+        if(dialog != null) {
             // Button Action Override
-            Button positiveButton = (Button)d.getButton(Dialog.BUTTON_POSITIVE);
+            Button positiveButton = dialog.getButton(Dialog.BUTTON_POSITIVE);
             // Replacing the button's own click listener skips AlertDialog's automatic dismiss, so
             // the dialog closes only through dismiss() after a successful login.
             positiveButton.setOnClickListener(new View.OnClickListener() {
@@ -213,7 +213,7 @@ public class LoginDialogFragment extends DialogFragment implements View.OnClickL
         LoadingView.showLoading(getActivity());
         // Each attempt times out after 5000 ms, with Volley's default retry count and backoff
         // multiplier.
-        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(NetworkSetting.MY_SOCKET_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         VolleyRequestManager.getInstance(getActivity()).addToRequestQueue(jsonObjectRequest);
     }
 
