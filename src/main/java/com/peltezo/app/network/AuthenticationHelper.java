@@ -108,8 +108,8 @@ public class AuthenticationHelper {
 
                         try {
                             JSONObject result = response.getJSONObject("Result");
-                            int responseCode = result.getInt("Status");
-                            if (responseCode == 1) {
+                            int status = result.getInt("Status");
+                            if (status == 1) {
                                 String jsessionId = result.getString("JsessionId").trim();
                                 if (jsessionId != null && !"".equals(jsessionId)) {
                                     AccountManager accountManager = AccountManager.getInstance();
@@ -144,7 +144,7 @@ public class AuthenticationHelper {
         LoadingView.showLoading(context);
 
         // set 15s time out
-        jsonRequest.setRetryPolicy(new DefaultRetryPolicy(5000,
+        jsonRequest.setRetryPolicy(new DefaultRetryPolicy(NetworkSetting.MY_SOCKET_TIMEOUT_MS,
                                                           DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                                                           DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
@@ -213,7 +213,7 @@ public class AuthenticationHelper {
         LoadingView.showLoading(context);
 
         // set 15s time out
-        jsonRequest.setRetryPolicy(new DefaultRetryPolicy(5000,
+        jsonRequest.setRetryPolicy(new DefaultRetryPolicy(NetworkSetting.MY_SOCKET_TIMEOUT_MS,
                                                           DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                                                           DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
@@ -283,7 +283,7 @@ public class AuthenticationHelper {
         LoadingView.showLoading(activity);
 
         // set 15s time out
-        jsonRequest.setRetryPolicy(new DefaultRetryPolicy(5000,
+        jsonRequest.setRetryPolicy(new DefaultRetryPolicy(NetworkSetting.MY_SOCKET_TIMEOUT_MS,
                                                           DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                                                           DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
