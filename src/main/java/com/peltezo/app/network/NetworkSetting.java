@@ -125,13 +125,13 @@ public class NetworkSetting {
         return url;
     }
 
-    public static String getShippingLineSelect(String shackCode,String terminal){
+    public static String getShippingLineSelect(String functionCode,String terminal){
         String url = getPostUrl() + "action=getlinerselect";
 
 
-        url += "&Terminal=" + terminal + "&Function=" + shackCode;
+        url += "&Terminal=" + terminal + "&Function=" + functionCode;
 
-        if(shackCode.equalsIgnoreCase("empty")){
+        if(functionCode.equalsIgnoreCase("empty")){
             url += "&VersionNo=" + SettingManager.getInstance().emptyShippingLineVersion;
         }else {
             url += "&VersionNo=" + SettingManager.getInstance().shippingLineVersion;
@@ -243,7 +243,7 @@ public class NetworkSetting {
         return url;
     }
 
-    public static String checkCntrEligibleTractorAppoint(String cntrNum, String lastResp, String dateScan,String ao, String action, Context context)
+    public static String checkCntrEligibleTractorAppoint(String cntrNum, String lastResp, String requestDate,String requestHour, String action, Context context)
     {
 
         String containerNumEncode="";
@@ -261,8 +261,8 @@ public class NetworkSetting {
         url += "&Language=" + language;
 
         url += "&CompanyCode=" + AccountManager.getInstance().getCompanyCode();
-        url += "&RequestDate=" + dateScan;
-        url += "&RequestHour=" + ao;
+        url += "&RequestDate=" + requestDate;
+        url += "&RequestHour=" + requestHour;
         url += "&Action=" + action;
         url += "&UserID=" + AccountManager.getInstance().getUserCode();
         url+= "&JsessionId=" + AccountManager.getInstance().getTasJSessionId();
