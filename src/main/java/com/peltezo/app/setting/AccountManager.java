@@ -52,24 +52,24 @@ public class AccountManager {
     }
 
     public void setAgreePscRemark(boolean agreePscRemark){
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putBoolean(AGREE_PSC_REMARK, agreePscRemark);
         editor.commit();
     }
 
     public String getCompanyCode(){
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         return settings.getString(COMPANY_CODE,"");
     }
 
     public String getUserCode(){
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         return settings.getString(USER_CODE,"");
     }
 
     public String getPassword(){
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         return settings.getString(PASSWORD,"");
     }
 
@@ -82,12 +82,12 @@ public class AccountManager {
     }
 
     public boolean isUserAgreePscRemark(){
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         return settings.getBoolean(AGREE_PSC_REMARK,false);
     }
 
     public boolean hasPscAccount(){
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 
         boolean isCompanyCodeSet=!settings.getString(COMPANY_CODE,"").isEmpty();
 
@@ -99,7 +99,7 @@ public class AccountManager {
     }
 
     public boolean hasTasAccount(){
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 
         boolean isCompanyCodeSet=!settings.getString(COMPANY_CODE,"").isEmpty();
 
@@ -112,7 +112,7 @@ public class AccountManager {
         if(companyCode.isEmpty()||userCode.isEmpty()||password.isEmpty())return;
 
         pscJSessionId="";
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putString(COMPANY_CODE, companyCode);
         editor.putString(USER_CODE, userCode);
@@ -130,7 +130,7 @@ public class AccountManager {
         if(companyCode.isEmpty()||userCode.isEmpty())return;
 
         tasJSessionId ="";
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putString(COMPANY_CODE, companyCode);
         editor.putString(USER_CODE, userCode);
@@ -149,7 +149,7 @@ public class AccountManager {
                 ||companyCode.isEmpty()
                 ||userCode.isEmpty())return false;
 
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 
         String _companyCode = settings.getString(COMPANY_CODE,"");
         String _userCode = settings.getString(USER_CODE,"");
@@ -161,14 +161,14 @@ public class AccountManager {
     }
 
     public void setPassword(String password){
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putString(PASSWORD, password);
         editor.commit();
     }
 
     public void clearPassword(){
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putString(PASSWORD, "");
         editor.commit();
@@ -178,7 +178,7 @@ public class AccountManager {
     {
         pscJSessionId="";
         tasJSessionId ="";
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putString(COMPANY_CODE, "");
         editor.putString(USER_CODE, "");

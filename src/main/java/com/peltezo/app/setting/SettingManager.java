@@ -85,7 +85,7 @@ public class SettingManager {
 	private int terminal;
 
 	public void loadSetting() {
-		SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 
 		email = settings.getString("email", "");
 
@@ -104,7 +104,7 @@ public class SettingManager {
 	}
 
 	public void saveSetting() {
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
 
         editor.putString("email", email);
@@ -124,7 +124,7 @@ public class SettingManager {
 	}
 
 	public SharedPreferences getSharedPreferences() {
-		return context.getSharedPreferences(PREFS_NAME, 0);
+		return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 	}
 
 	public int getTerminalLogo() {
@@ -180,9 +180,9 @@ public class SettingManager {
 	}
 	
 
-	public void setTerminal(int t) {
-		terminal = t;
-		currentTerminal = TerminalType.values()[t];
+	public void setTerminal(int terminalIndex) {
+		terminal = terminalIndex;
+		currentTerminal = TerminalType.values()[terminalIndex];
 	}
 
 	public String getTerminalName(String id) {
@@ -199,8 +199,8 @@ public class SettingManager {
 
 	}
 
-	public void setEmail(String e) {
-		email = e;
+	public void setEmail(String email) {
+		this.email = email;
 	}
 
 	public String getEmail() {
@@ -211,16 +211,15 @@ public class SettingManager {
 		return terminalNotify[terminalId] == 1;
 	}
 
-	public void setTerminalNotify(int terminalId, int v) {
-		terminalNotify[terminalId] = v;
+	public void setTerminalNotify(int terminalId, int value) {
+		terminalNotify[terminalId] = value;
 	}
 
 	public String getVersionName() {
 		try {
 			PackageInfo pInfo = context.getPackageManager().getPackageInfo(
 					context.getPackageName(), 0);
-			String version = pInfo.versionName;
-			return version;
+			return pInfo.versionName;
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
@@ -277,7 +276,7 @@ public class SettingManager {
 	public  String getRegId() {
 		
 		SharedPreferences prefs = context.getSharedPreferences(
-				PREFS_NAME, 0);
+				PREFS_NAME, Context.MODE_PRIVATE);
 		
 		
 
@@ -292,7 +291,7 @@ public class SettingManager {
 		
 		
 		SharedPreferences prefs = context.getSharedPreferences(
-				PREFS_NAME, 0);
+				PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 
 		editor.putString(PROPERTY_REG_ID, id);
@@ -307,7 +306,7 @@ public class SettingManager {
 	public  int getAppVersion() {
 				
 		SharedPreferences prefs = context.getSharedPreferences(
-				PREFS_NAME, 0);
+				PREFS_NAME, Context.MODE_PRIVATE);
 	
 		
 		appVersion = prefs.getInt(PROPERTY_APP_VERSION, Integer.MIN_VALUE);
@@ -322,7 +321,7 @@ public class SettingManager {
 		
 		
 		SharedPreferences prefs = context.getSharedPreferences(
-				PREFS_NAME, 0);
+				PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 
 		editor.putInt(PROPERTY_APP_VERSION, value);
