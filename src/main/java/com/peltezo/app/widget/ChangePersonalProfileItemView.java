@@ -26,8 +26,8 @@ public class ChangePersonalProfileItemView extends LinearLayout {
 
         // These lookups must follow the inflate call, which attaches the layout's children to this
         // view.
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        tvContent = (TextView) findViewById(R.id.tv_content);
+        tvTitle = findViewById(R.id.tv_title);
+        tvContent = findViewById(R.id.tv_content);
         try {
             String title = typedArray.getString(R.styleable.CustomItemAttr_itemTitle);
             if (title != null) {
