@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentManager;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
@@ -98,15 +99,15 @@ public class HotEnquiryFragment extends BaseFragment implements View.OnClickList
         if (containerNumber.length() != 11) {
             return false;
         }
-        String part1 = containerNumber.substring(0, 4);
-        String part2 = containerNumber.substring(4, 11);
+        String owner = containerNumber.substring(0, 4);
+        String serialNo = containerNumber.substring(4, 11);
         for (int i = 0; i < 4; i++) {
-            if (!Character.isLetter(part1.charAt(i))) {
+            if (!Character.isLetter(owner.charAt(i))) {
                 return false;
             }
         }
         for (int i = 0; i < 7; i++) {
-            if (!Character.isDigit(part2.charAt(i))) {
+            if (!Character.isDigit(serialNo.charAt(i))) {
                 return false;
             }
         }
@@ -137,10 +138,10 @@ public class HotEnquiryFragment extends BaseFragment implements View.OnClickList
             recent_containerNumber = null;
             String containerNumber = edtxtContainerNo.getText().toString().trim();
             if (containerNumber.length() < 1) {
-                txtErrorMsg.setText((int) R.string.cn_empty_error);
+                txtErrorMsg.setText(R.string.cn_empty_error);
                 txtErrorMsg.setVisibility(View.VISIBLE);
             } else if (!containsOnlyNumbersOrLetters(containerNumber)) {
-                txtErrorMsg.setText((int) R.string.errorMessage_PleaseEnterValidContainerCharactor);
+                txtErrorMsg.setText(R.string.errorMessage_PleaseEnterValidContainerCharactor);
                 txtErrorMsg.setVisibility(View.VISIBLE);
             } else if (checkValid(containerNumber)) {
                 txtErrorMsg.setVisibility(View.GONE);
@@ -187,8 +188,8 @@ public class HotEnquiryFragment extends BaseFragment implements View.OnClickList
                         txtErrorMsg.setText(NetworkSetting.getErrorMessage(getActivity(), msg));
                         txtErrorMsg.setVisibility(View.VISIBLE);
                     }
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 // Placed after the try so that the loading view is hidden on success and on parse
                 // failure alike.
@@ -199,15 +200,13 @@ public class HotEnquiryFragment extends BaseFragment implements View.OnClickList
                 LoadingView.hideLoading();
                 if (getActivity() == null) return;
                 DialogHelper.showDialog(getActivity(), getString(R.string.network_problem), getString(R.string.ok), false);
-                // With a null name and flag 1 (POP_BACK_STACK_INCLUSIVE), every back stack entry
-                // is popped.
-                getActivity().getSupportFragmentManager().popBackStack(null, 1);
+                // With a null name and POP_BACK_STACK_INCLUSIVE, every back stack entry is popped.
+                getActivity().getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             }
         });
         LoadingView.showLoading(getActivity());
-        // 5000 ms timeout, one retry, and a backoff multiplier of 1.0, so the retry also waits
-        // 5000 ms.
-        jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
+        // 5000 ms timeout, one retry, and a backoff multiplier of 1.0, so the retry waits 10000 ms.
+        jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         VolleyRequestManager.getInstance(getActivity()).addToRequestQueue(jsonObjReq);
     }
 
