@@ -143,22 +143,22 @@ public class ContainerFragment extends BaseFragment implements View.OnClickListe
             // Cleared first so a later re-creation of the view cannot restore an older error.
             recent_resultObj = null;
             recent_containerNumber = null;
-            String m_containerNo = edtxtContainerNo.getText().toString().trim();
+            String containerNumber = edtxtContainerNo.getText().toString().trim();
             // The empty check runs on the trimmed text, so input made only of spaces counts as
             // empty.
-            if(m_containerNo.length() < 1) {
+            if(containerNumber.length() < 1) {
                 txtErrorMsg.setText(R.string.cn_empty_error);
                 txtErrorMsg.setVisibility(View.VISIBLE);
                 return;
             }
-            else if(!containsOnlyNumbersOrLetters(m_containerNo)) {
+            else if(!containsOnlyNumbersOrLetters(containerNumber)) {
                 txtErrorMsg.setText(R.string.errorMessage_PleaseEnterValidContainerCharactor);
                 txtErrorMsg.setVisibility(View.VISIBLE);
                 return;
             }
             // A bad format does not block the search. The dialog asks whether to continue: yes
             // leads to positiveAction, which calls sendRequest, and no does nothing.
-            if(!checkValid(m_containerNo)) {
+            if(!checkValid(containerNumber)) {
                 String message = getString(R.string.cn_error) + "\n" + getString(R.string.continue_msg);
                 DialogHelper.showDialog(getActivity(), null, message, getString(R.string.yes), getString(R.string.no), false, this);
                 return;
@@ -174,8 +174,8 @@ public class ContainerFragment extends BaseFragment implements View.OnClickListe
         // The normalized number is written back to the field because the history record, the URL
         // and the result screen all read the same text. The result screen reads it from the field
         // again when the response arrives.
-        String upperCnt = edtxtContainerNo.getText().toString().toUpperCase().replace(" ", "");
-        edtxtContainerNo.setText(upperCnt);
+        String cleanedNumber = edtxtContainerNo.getText().toString().toUpperCase().replace(" ", "");
+        edtxtContainerNo.setText(cleanedNumber);
         String containerNumber = edtxtContainerNo.getText().toString();
 
         String searchUrl = NetworkSetting.getContainerURL(containerNumber, getContext());
@@ -228,9 +228,9 @@ public class ContainerFragment extends BaseFragment implements View.OnClickListe
             }
         });
         LoadingView.showLoading(getActivity());
-        // Timeout of 5000 ms with 1 retry. Because the backoff multiplier is 1, the retry also
-        // waits 5000 ms.
-        jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1f));
+        // Timeout of 5000 ms with 1 retry. Because the backoff multiplier is 1, the retry waits
+        // 10000 ms.
+        jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         VolleyRequestManager.getInstance(getActivity()).addToRequestQueue(jsObjRequest);
     }
 
