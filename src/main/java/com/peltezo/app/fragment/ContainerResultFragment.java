@@ -126,8 +126,8 @@ public class ContainerResultFragment extends BaseFragment implements View.OnClic
                     e.printStackTrace();
                 }
             }
-            String s = args.getString(KEY_CONTAINER_NUMBER);
-            if(s != null) containerNumber = s;
+            String argContainerNumber = args.getString(KEY_CONTAINER_NUMBER);
+            if(argContainerNumber != null) containerNumber = argContainerNumber;
         }
         // These defaults keep the later calls free of null references. With an empty object, the
         // first getString in renderResult throws, the exception is caught, and no field gets
@@ -252,7 +252,7 @@ public class ContainerResultFragment extends BaseFragment implements View.OnClic
         });
 
         LoadingView.showLoading(getActivity());
-        jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1f));
+        jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         VolleyRequestManager.getInstance(getActivity()).addToRequestQueue(jsObjRequest);
     }
 
@@ -305,23 +305,23 @@ public class ContainerResultFragment extends BaseFragment implements View.OnClic
             if (!shippingLineName.equals("")) {
                 // With "ABC - Alpha" the screen shows "Alpha" and with "X-Y-Z" it shows "Y-Z". A
                 // name with no dash is shown whole.
-                String[] temp = shippingLineName.split("-", 2);
-                if (temp.length > 1) {
-                    txtShippingLineResult.setText(temp[1].trim());
+                String[] nameParts = shippingLineName.split("-", 2);
+                if (nameParts.length > 1) {
+                    txtShippingLineResult.setText(nameParts[1].trim());
                 } else {
-                    txtShippingLineResult.setText(temp[0].trim());
+                    txtShippingLineResult.setText(nameParts[0].trim());
                 }
             }
 
             if (shippingLineName.equals("")) {
                 for (int i = 0; i < shippingLines.length; i++) {
-                    String s = shippingLines[i];
-                    String[] temp = s.split("-", 2);
-                    if (shippingCode.equals(temp[0].trim())) {
+                    String lineName = shippingLines[i];
+                    String[] nameParts = lineName.split("-", 2);
+                    if (shippingCode.equals(nameParts[0].trim())) {
                         // A prefix match on a name without a dash leaves shippingLineName empty,
                         // so the raw code is shown below.
-                        if (temp.length > 1) {
-                            shippingLineName = temp[1].trim();
+                        if (nameParts.length > 1) {
+                            shippingLineName = nameParts[1].trim();
                             txtShippingLineResult.setText(shippingLineName);
                         }
                         break;
@@ -335,11 +335,11 @@ public class ContainerResultFragment extends BaseFragment implements View.OnClic
 
             String cntrSize = resultObj.getString("CntrSize");
             String cntrType = resultObj.getString("CntrType");
-            String cntrGroup = resultObj.getString("CntrSizeGroup");
+            String cntrSizeGroup = resultObj.getString("CntrSizeGroup");
             String cntrTypeGroup = resultObj.getString("CntrTypeGroup");
 
             // For example, group "20", type group "GP", size "22" and type "G1" give "20GP(22G1)".
-            String sizeTypeStr = cntrGroup + cntrTypeGroup + "(" + cntrSize + cntrType + ")";
+            String sizeTypeStr = cntrSizeGroup + cntrTypeGroup + "(" + cntrSize + cntrType + ")";
 
             if (!sizeTypeStr.equals("") && !sizeTypeStr.equals(NA)) {
                 txtSizeTypeResult.setText(sizeTypeStr);
@@ -347,9 +347,9 @@ public class ContainerResultFragment extends BaseFragment implements View.OnClic
                 layoutSizeType.setVisibility(View.GONE);
             }
 
-            String s = resultObj.getString("ContainerStatus");
-            if (!s.equals("") && !s.equals(NA)) {
-                txtStatusResult.setText(s);
+            String value = resultObj.getString("ContainerStatus");
+            if (!value.equals("") && !value.equals(NA)) {
+                txtStatusResult.setText(value);
             } else {
                 layoutStatus.setVisibility(View.GONE);
             }
@@ -362,12 +362,12 @@ public class ContainerResultFragment extends BaseFragment implements View.OnClic
             for (int i = 0; i < MyValue.TerminalYardLocCheck.length; i++) {
                 if (terminal.equalsIgnoreCase(MyValue.TerminalYardLocCheck[i])) {
                     String yardLoc = resultObj.getString("YardLoc");
-                    String[] temp = yardLoc.split(MyValue.DEPOT_SPLITER);
+                    String[] yardLocParts = yardLoc.split(MyValue.DEPOT_SPLITER);
                     // "Code<spliter>Name" with the depot code in front becomes DEPOT_VALUE
                     // followed by the trimmed second part.
-                    if (temp.length >= 2) {
-                        if (temp[0].trim().equalsIgnoreCase(MyValue.DEPOT_CODE))
-                            terminal = MyValue.DEPOT_VALUE + temp[1].trim();
+                    if (yardLocParts.length >= 2) {
+                        if (yardLocParts[0].trim().equalsIgnoreCase(MyValue.DEPOT_CODE))
+                            terminal = MyValue.DEPOT_VALUE + yardLocParts[1].trim();
                     }
 
                     // The prefix lookup runs only while terminal is still empty here. The first
@@ -378,8 +378,8 @@ public class ContainerResultFragment extends BaseFragment implements View.OnClic
                             // The length guard keeps substring within range when yardLoc is
                             // shorter than the code.
                             if (yardLoc.length() >= MyValue.TerminalYardLocCode[j].length()) {
-                                String temp2 = yardLoc.substring(0, MyValue.TerminalYardLocCode[j].length());
-                                if (temp2.equalsIgnoreCase(MyValue.TerminalYardLocCode[j])) {
+                                String yardLocPrefix = yardLoc.substring(0, MyValue.TerminalYardLocCode[j].length());
+                                if (yardLocPrefix.equalsIgnoreCase(MyValue.TerminalYardLocCode[j])) {
                                     terminal = MyValue.TerminalYardLocValue[j];
                                     break;
                                 }
@@ -394,10 +394,10 @@ public class ContainerResultFragment extends BaseFragment implements View.OnClic
             else
                 layoutTerminal.setVisibility(View.GONE);
 
-            s = resultObj.getString("Location");
+            value = resultObj.getString("Location");
             // Unlike the other rows, location is never hidden. Empty or N/A both show N/A.
-            if (!s.equals("") && !s.equals(NA)) {
-                txtLocationResult.setText(s);
+            if (!value.equals("") && !value.equals(NA)) {
+                txtLocationResult.setText(value);
             } else {
                 txtLocationResult.setText(NA);
             }
@@ -426,43 +426,42 @@ public class ContainerResultFragment extends BaseFragment implements View.OnClic
     private void populateText(LinearLayout parentLayout,View[] views, Context context,int maxWidth){
         LinearLayout.LayoutParams commaTextParam  =  new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
-        TextView TextView = new TextView(getActivity());
-        TextView.setText(context.getResources().getString(R.string.container_hold_comma));
-        TextView.setLayoutParams(commaTextParam);
-        TextView.setTextColor(getActivity().getResources().getColor(R.color.darkgrey));
-        // This TextView is only measured. Its width, stored in MeasuredHeight despite the name, is
-        // the comma width added per item.
-        TextView.measure(0,0);
-        int MeasuredHeight = TextView.getMeasuredWidth();
+        TextView commaSample = new TextView(getActivity());
+        commaSample.setText(context.getResources().getString(R.string.container_hold_comma));
+        commaSample.setLayoutParams(commaTextParam);
+        commaSample.setTextColor(getActivity().getResources().getColor(R.color.darkgrey));
+        // This TextView is only measured. Its width is the comma width added per item.
+        commaSample.measure(0,0);
+        int commaWidth = commaSample.getMeasuredWidth();
 
         parentLayout.removeAllViews();
-        LinearLayout tempLayout;
+        LinearLayout itemLayout;
         LinearLayout rowLayout = new LinearLayout(context);
         rowLayout.setLayoutParams(new LinearLayout.LayoutParams(maxWidth, LinearLayout.LayoutParams.WRAP_CONTENT));
         rowLayout.setGravity(Gravity.LEFT);
         rowLayout.setOrientation(LinearLayout.HORIZONTAL);
         int rowwidth = 0;
         for(int i = 0 ; i < views.length;i++){
-            tempLayout  = new LinearLayout(context);
-            tempLayout.setOrientation(LinearLayout.HORIZONTAL);
-            tempLayout.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-            tempLayout.setLayoutParams(new AbsListView.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+            itemLayout  = new LinearLayout(context);
+            itemLayout.setOrientation(LinearLayout.HORIZONTAL);
+            itemLayout.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+            itemLayout.setLayoutParams(new AbsListView.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             views[i].measure(0, 0);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(views[i].getMeasuredWidth(), LinearLayout.LayoutParams.WRAP_CONTENT);
             params.setMargins(0,10,0, 0);
             if(i == 0){
-                tempLayout.addView(views[i],params);
-                tempLayout.measure(0, 0);
+                itemLayout.addView(views[i],params);
+                itemLayout.measure(0, 0);
                 rowwidth = rowwidth + views[i].getMeasuredWidth();
             }else{
                 TextView commaText = new TextView(getActivity());
                 commaText.setText(context.getResources().getString(R.string.container_hold_comma));
                 commaText.setLayoutParams(commaTextParam);
                 commaText.setTextColor(getActivity().getResources().getColor(R.color.black));
-                tempLayout.addView(commaText);
-                tempLayout.addView(views[i],params);
-                tempLayout.measure(0, 0);
-                rowwidth = rowwidth + views[i].getMeasuredWidth() + MeasuredHeight;
+                itemLayout.addView(commaText);
+                itemLayout.addView(views[i],params);
+                itemLayout.measure(0, 0);
+                rowwidth = rowwidth + views[i].getMeasuredWidth() + commaWidth;
             }
 
             // A row is added only if it has children, so a first item wider than maxWidth does not
@@ -474,10 +473,10 @@ public class ContainerResultFragment extends BaseFragment implements View.OnClic
                 rowLayout.setGravity(Gravity.LEFT);
                 rowLayout.setOrientation(LinearLayout.HORIZONTAL);
                 rowLayout.setGravity(Gravity.LEFT);
-                rowLayout.addView(tempLayout,new LinearLayout.LayoutParams(tempLayout.getMeasuredWidth(), tempLayout.getMeasuredHeight()));
-                rowwidth = tempLayout.getMeasuredWidth();
+                rowLayout.addView(itemLayout,new LinearLayout.LayoutParams(itemLayout.getMeasuredWidth(), itemLayout.getMeasuredHeight()));
+                rowwidth = itemLayout.getMeasuredWidth();
             }else{
-                rowLayout.addView(tempLayout);
+                rowLayout.addView(itemLayout);
             }
         }
         // The last row is always added, even when views is empty.
