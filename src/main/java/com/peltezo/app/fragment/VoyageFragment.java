@@ -1,5 +1,6 @@
 package com.peltezo.app.fragment;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -84,7 +85,7 @@ public class VoyageFragment extends BaseFragment implements View.OnClickListener
      * Loading is hidden once it reaches 2. It is reset in onViewCreated and when the vessel list is
      * requested, so each terminal selection counts its own pair.
      */
-    int returnList = 0;
+    int returnedListCount = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -226,7 +227,7 @@ public class VoyageFragment extends BaseFragment implements View.OnClickListener
 
         txtErrorMsg = binding.txtErrorMsg;
 
-        returnList = 0;
+        returnedListCount = 0;
 
         // After the view is recreated, a shipping line or vessel text that matches no valid word
         // is cleared together with its list.
@@ -292,12 +293,12 @@ public class VoyageFragment extends BaseFragment implements View.OnClickListener
                         }
                         // The terminal adapter is set again with the same names. The current
                         // terminal text is not changed.
-                        ArrayAdapter<String> autoAdapter = new ArrayAdapter<String>(getActivity(), R.layout.dropdown_item, SettingManager.terminalName);
-                        edtxtTerminal.setAdapter(autoAdapter);
+                        ArrayAdapter<String> terminalAdapter = new ArrayAdapter<String>(getActivity(), R.layout.dropdown_item, SettingManager.terminalName);
+                        edtxtTerminal.setAdapter(terminalAdapter);
                         edtxtTerminal.setValidWords(SettingManager.terminalName);
 
-                        ArrayAdapter<String> autoAdapter2 = new ArrayAdapter<String>(getActivity(), R.layout.dropdown_item, vesselNames);
-                        edtxtVesselName.setAdapter(autoAdapter2);
+                        ArrayAdapter<String> vesselAdapter = new ArrayAdapter<String>(getActivity(), R.layout.dropdown_item, vesselNames);
+                        edtxtVesselName.setAdapter(vesselAdapter);
                         edtxtVesselName.setValidWords(vesselNames);
 
                         // The vessel text may already match an entry of the new list, for example
@@ -306,18 +307,18 @@ public class VoyageFragment extends BaseFragment implements View.OnClickListener
                         if (edtxtVesselName.getIndex() >= 0) {
                             setShippingLineAdapter(edtxtVesselName.getIndex());
                         } else {
-                            ArrayAdapter<String> autoAdapter3 = new ArrayAdapter<String>(getActivity(), R.layout.dropdown_item, new String[]{});
-                            edtxtShippingLine.setAdapter(autoAdapter3);
+                            ArrayAdapter<String> shippingLineAdapter = new ArrayAdapter<String>(getActivity(), R.layout.dropdown_item, new String[]{});
+                            edtxtShippingLine.setAdapter(shippingLineAdapter);
                             edtxtShippingLine.setValidWords(new String[]{});
                         }
 
                     } else if (valueObject.getInt("Status") == 0) {
-                        ArrayAdapter<String> autoAdapter3 = new ArrayAdapter<String>(getActivity(), R.layout.dropdown_item, new String[]{});
-                        edtxtVesselName.setAdapter(autoAdapter3);
+                        ArrayAdapter<String> vesselAdapter = new ArrayAdapter<String>(getActivity(), R.layout.dropdown_item, new String[]{});
+                        edtxtVesselName.setAdapter(vesselAdapter);
                         edtxtVesselName.setValidWords(new String[]{});
 
-                        ArrayAdapter<String> autoAdapter2 = new ArrayAdapter<String>(getActivity(), R.layout.dropdown_item, new String[]{});
-                        edtxtShippingLine.setAdapter(autoAdapter2);
+                        ArrayAdapter<String> shippingLineAdapter = new ArrayAdapter<String>(getActivity(), R.layout.dropdown_item, new String[]{});
+                        edtxtShippingLine.setAdapter(shippingLineAdapter);
                         edtxtShippingLine.setValidWords(new String[]{});
 
                         // With these null, the vessel and shipping line dropdown buttons do
@@ -362,8 +363,8 @@ public class VoyageFragment extends BaseFragment implements View.OnClickListener
         // listener runs. The same policy is used for every request here.
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(
                 5000,
-                1,
-                1.0f));
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         VolleyRequestManager.getInstance(getContext()).addToRequestQueue(jsonObjectRequest);
     }
@@ -387,11 +388,11 @@ public class VoyageFragment extends BaseFragment implements View.OnClickListener
                             shippingLines[i] = shippingLinesJSON.getJSONObject(i).getString("Name");
                             shippingLineCodes[i] = shippingLinesJSON.getJSONObject(i).getString("Code");
                         }
-                        ArrayAdapter<String> autoAdapter = new ArrayAdapter<String>(getActivity(), R.layout.dropdown_item, SettingManager.terminalName);
-                        edtxtTerminal.setAdapter(autoAdapter);
+                        ArrayAdapter<String> terminalAdapter = new ArrayAdapter<String>(getActivity(), R.layout.dropdown_item, SettingManager.terminalName);
+                        edtxtTerminal.setAdapter(terminalAdapter);
                         edtxtTerminal.setValidWords(SettingManager.terminalName);
-                        ArrayAdapter<String> autoAdapter2 = new ArrayAdapter<String>(getActivity(), R.layout.dropdown_item, shippingLines);
-                        edtxtShippingLine.setAdapter(autoAdapter2);
+                        ArrayAdapter<String> shippingLineAdapter = new ArrayAdapter<String>(getActivity(), R.layout.dropdown_item, shippingLines);
+                        edtxtShippingLine.setAdapter(shippingLineAdapter);
                         edtxtShippingLine.setValidWords(shippingLines);
 
                         // The full response is cached, so the Status 0 branch and
@@ -403,14 +404,14 @@ public class VoyageFragment extends BaseFragment implements View.OnClickListener
                         Log.d("ShippingLineList", "fileUtil.writeFile");
                         // The write callbacks below are empty, so a failed cache write goes
                         // unnoticed.
-                        fileUtil.writeFile(getActivity(), response.toString(), "mtl_shippingLine_vessel.txt", (FileUtilInterface) VoyageFragment.this);
+                        fileUtil.writeFile(getActivity(), response.toString(), "mtl_shippingLine_vessel.txt", VoyageFragment.this);
                     } else if (valueObject.getInt("Status") == 0) {
                         FileUtil fileUtil = new FileUtil();
                         fileUtil.tag = "ShippingLine";
                         Log.d("ShippingLineList", "fileUtil.readFile");
                         // The tag chooses the branch in didCompleteFileRead. Anything other than
                         // "VesselName" is treated as shipping lines.
-                        fileUtil.readFile(getActivity(), "mtl_shippingLine_vessel.txt", (FileUtilInterface) VoyageFragment.this);
+                        fileUtil.readFile(getActivity(), "mtl_shippingLine_vessel.txt", VoyageFragment.this);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -418,9 +419,9 @@ public class VoyageFragment extends BaseFragment implements View.OnClickListener
                     e.printStackTrace();
                 }
                 // Incremented even when parsing failed, so loading is not left showing.
-                returnList++;
+                returnedListCount++;
 
-                if (returnList >= 2 && !isSendRequest) {
+                if (returnedListCount >= 2 && !isSendRequest) {
                     LoadingView.hideLoading();
                 }
 
@@ -443,15 +444,15 @@ public class VoyageFragment extends BaseFragment implements View.OnClickListener
 
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(
                 5000,
-                1,
-                1.0f));
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         VolleyRequestManager.getInstance(getContext()).addToRequestQueue(jsonObjectRequest);
     }
 
     private void getVesselSelectionList() {
 
-        returnList = 0;
+        returnedListCount = 0;
         String terminalId = SettingManager.terminalId[edtxtTerminal.getIndex()];
         String url = NetworkSetting.getVesselSelect(terminalId);
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
@@ -478,11 +479,11 @@ public class VoyageFragment extends BaseFragment implements View.OnClickListener
                         SettingManager.getInstance().saveSetting();
 
                         FileUtil fileUtil = new FileUtil();
-                        fileUtil.writeFile(getActivity(), response.toString(), "mtl_vesselName.txt", (FileUtilInterface) VoyageFragment.this);
+                        fileUtil.writeFile(getActivity(), response.toString(), "mtl_vesselName.txt", VoyageFragment.this);
                     } else if (valueObject.getInt("Status") == 0) {
                         FileUtil fileUtil = new FileUtil();
                         fileUtil.tag = "VesselName";
-                        fileUtil.readFile(getActivity(), "mtl_vesselName.txt", (FileUtilInterface) VoyageFragment.this);
+                        fileUtil.readFile(getActivity(), "mtl_vesselName.txt", VoyageFragment.this);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -491,11 +492,11 @@ public class VoyageFragment extends BaseFragment implements View.OnClickListener
                 }
                 // The shipping line list is requested only after the vessel list response, even if
                 // parsing failed. The two requests therefore run one after the other, and
-                // returnList counts both.
+                // returnedListCount counts both.
                 getShippingLineSelectionList();
-                returnList++;
+                returnedListCount++;
 
-                if (returnList >= 2 && !isSendRequest) {
+                if (returnedListCount >= 2 && !isSendRequest) {
                     LoadingView.hideLoading();
                 }
             }
@@ -516,8 +517,8 @@ public class VoyageFragment extends BaseFragment implements View.OnClickListener
 
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(
                 5000,
-                1,
-                1.0f));
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         VolleyRequestManager.getInstance(getContext()).addToRequestQueue(jsonObjectRequest);
     }
@@ -531,7 +532,7 @@ public class VoyageFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onClick(View v) {
         // The keyboard is hidden for every click on this screen, including title bar clicks.
-        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(getActivity().INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(edtxtTerminal.getWindowToken(), 0);
         imm.hideSoftInputFromWindow(edtxtVesselName.getWindowToken(), 0);
         imm.hideSoftInputFromWindow(edtxtShippingLine.getWindowToken(), 0);
@@ -588,7 +589,6 @@ public class VoyageFragment extends BaseFragment implements View.OnClickListener
             edtxtVesselName.checkingValid();
 
             //vessel checking valid
-            String vessel = edtxtVesselName.getText().toString();
             if (!edtxtVesselName.isValid) {
                 txtErrorMsg.setText(getString(R.string.vessel_name) + " " + getString(R.string.error_incorrect));
                 txtErrorMsg.setVisibility(View.VISIBLE);
@@ -627,17 +627,16 @@ public class VoyageFragment extends BaseFragment implements View.OnClickListener
         } else if (btnVesselName == v) {
             // vesselNames is null before any list arrives and after a Status 0 response.
             if (edtxtVesselName.getAdapter() != null && vesselNames != null) {
-                ArrayAdapter<String> autoAdapter2 = new ArrayAdapter<String>(getActivity(), R.layout.dropdown_item, vesselNames);
-                edtxtVesselName.setAdapter(autoAdapter2);
+                ArrayAdapter<String> autoAdapter = new ArrayAdapter<String>(getActivity(), R.layout.dropdown_item, vesselNames);
+                edtxtVesselName.setAdapter(autoAdapter);
                 edtxtVesselName.setValidWords(vesselNames);
                 edtxtVesselName.showDropDown();
             }
         } else if (btnShippingLine == v) {
             if (edtxtShippingLine.getAdapter() != null &&
-                    shippingLines != null &&
                     shippingLines != null) {
-                ArrayAdapter<String> autoAdapter3 = new ArrayAdapter<String>(getActivity(), R.layout.dropdown_item, shippingLines);
-                edtxtShippingLine.setAdapter(autoAdapter3);
+                ArrayAdapter<String> autoAdapter = new ArrayAdapter<String>(getActivity(), R.layout.dropdown_item, shippingLines);
+                edtxtShippingLine.setAdapter(autoAdapter);
                 edtxtShippingLine.setValidWords(shippingLines);
                 edtxtShippingLine.showDropDown();
             }
@@ -737,8 +736,8 @@ public class VoyageFragment extends BaseFragment implements View.OnClickListener
 
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(
                 5000,
-                1,
-                1.0f));
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         VolleyRequestManager.getInstance(getContext()).addToRequestQueue(jsonObjectRequest);
     }
