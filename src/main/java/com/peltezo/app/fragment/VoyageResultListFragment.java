@@ -113,36 +113,36 @@ public class VoyageResultListFragment extends BaseFragment implements View.OnCli
 			// a parse error stops reading further entries
 			for (int i = 0; i < dataArr.length(); i++) {
 				VoyageItem item = new VoyageItem();
-				JSONObject o = dataArr.getJSONObject(i);
+				JSONObject vesselValue = dataArr.getJSONObject(i);
 
 				// In this mode item.vesselName is never set. The vesselName field is taken from
 				// the entry whose TerminalVesselCode equals vesselNameCode, and a later match
 				// overwrites an earlier one.
 				if (this.isHITAlliance == true) {
 					try {
-						String vesselCode = o.getString("TerminalVesselCode");
+						String vesselCode = vesselValue.getString("TerminalVesselCode");
 						if(vesselCode.equals(this.vesselNameCode)){
-							this.vesselName = o.getString("Name");
+							this.vesselName = vesselValue.getString("Name");
 						}
 
 					} catch(JSONException jsonExp){
 						jsonExp.printStackTrace();
 					}
 				} else {
-					item.vesselName 		= o.getString("Name");
+					item.vesselName 		= vesselValue.getString("Name");
 				}
 				
 				// Every one of these keys is required. A missing key ends the loop, and items
 				// added so far are kept.
-				item.inboundVoyage		= o.getString("InboundVoyage");
-				item.outboundVoyage		= o.getString("OutboundVoyage");
-				item.berthTML 			= o.getString("BerthTML");
-				item.gateInTML 			= o.getString("GateInTML");
-				item.berthingTime		= o.getString("BerthingTime");
-				item.berthingTimeStatus = returnStatus(o.getString("BerthingTimeStatus"));
-				item.departureTime		= o.getString("DepartureTime");
-				item.departureTimeStatus= returnStatus(o.getString("DepartureTimeStatus"));
-				item.lastUpdateTime		= o.getString("LastUpdateTime");
+				item.inboundVoyage		= vesselValue.getString("InboundVoyage");
+				item.outboundVoyage		= vesselValue.getString("OutboundVoyage");
+				item.berthTML 			= vesselValue.getString("BerthTML");
+				item.gateInTML 			= vesselValue.getString("GateInTML");
+				item.berthingTime		= vesselValue.getString("BerthingTime");
+				item.berthingTimeStatus = returnStatus(vesselValue.getString("BerthingTimeStatus"));
+				item.departureTime		= vesselValue.getString("DepartureTime");
+				item.departureTimeStatus= returnStatus(vesselValue.getString("DepartureTimeStatus"));
+				item.lastUpdateTime		= vesselValue.getString("LastUpdateTime");
 
 				dataList.add(item);
 			}
