@@ -22,8 +22,8 @@ public class ListViewVoyageAdapter extends BaseAdapter {
 	ArrayList<VoyageItem> data = new ArrayList<VoyageItem>();
 	Context context;
 
-	public ListViewVoyageAdapter(final Context context, ArrayList<VoyageItem> Data) {
-		this.data = Data;
+	public ListViewVoyageAdapter(final Context context, ArrayList<VoyageItem> data) {
+		this.data = data;
 
 		this.context = context;
 	}
@@ -51,13 +51,13 @@ public class ListViewVoyageAdapter extends BaseAdapter {
 			convertView = inflater.inflate(R.layout.list_voyage_item, parent, false);
 
 			holder = new RecordHolder();
-			holder.txtVoyage = (TextView) convertView.findViewById(R.id.txtVoyage);
-			holder.txtBerthingTML = (TextView) convertView.findViewById(R.id.txtBerthingTMLValue);
-			holder.txtGateInTML = (TextView) convertView.findViewById(R.id.txtGateInTMLValue);
-			holder.txtBerthingTime = (TextView) convertView.findViewById(R.id.txtBerthingTimeValue);
-			holder.txtDepartureTime = (TextView) convertView.findViewById(R.id.txtDepartureTimeValue);
-			holder.txtBerthingStatus = (TextView) convertView.findViewById(R.id.txtBerthingStatus);
-			holder.txtDepartureStatus = (TextView) convertView.findViewById(R.id.txtDepartureStatus);
+			holder.txtVoyage = convertView.findViewById(R.id.txtVoyage);
+			holder.txtBerthingTML = convertView.findViewById(R.id.txtBerthingTMLValue);
+			holder.txtGateInTML = convertView.findViewById(R.id.txtGateInTMLValue);
+			holder.txtBerthingTime = convertView.findViewById(R.id.txtBerthingTimeValue);
+			holder.txtDepartureTime = convertView.findViewById(R.id.txtDepartureTimeValue);
+			holder.txtBerthingStatus = convertView.findViewById(R.id.txtBerthingStatus);
+			holder.txtDepartureStatus = convertView.findViewById(R.id.txtDepartureStatus);
 
 			convertView.setTag(holder);
 		} else {
@@ -66,26 +66,26 @@ public class ListViewVoyageAdapter extends BaseAdapter {
 
 		VoyageItem item = data.get(position);
 		// inboundVoyage must be non-null, because equals is called on it below.
-		String vesselName = item.inboundVoyage;
+		String voyage = item.inboundVoyage;
 		
 		// Both voyages are shown only when they differ. For example, inbound "A1" and outbound
 		// "B2" give "A1 / B2", while a matching pair shows once.
 		if (!item.inboundVoyage.equals(item.outboundVoyage)) {
-			vesselName = vesselName + " / " + item.outboundVoyage;
+			voyage = voyage + " / " + item.outboundVoyage;
 		}
 
-		holder.txtVoyage.setText(vesselName);
+		holder.txtVoyage.setText(voyage);
 		holder.txtBerthingTML.setText(item.berthTML);
 		
-		String display_result;
+		String gateInText;
 		// This exact server message, compared ignoring case, is swapped for the localized
 		// resource. Any other value is shown as received. gateInTML must be non-null.
 		if (item.gateInTML.equalsIgnoreCase("Please contact our hotline: 55501234.")) {
-			display_result = context.getResources().getString(R.string.please_contact_hotline);
+			gateInText = context.getResources().getString(R.string.please_contact_hotline);
 		} else {
-			display_result = item.gateInTML;
+			gateInText = item.gateInTML;
 		}
-		holder.txtGateInTML.setText(display_result);
+		holder.txtGateInTML.setText(gateInText);
 		
 		holder.txtBerthingTime.setText(item.berthingTime);
 		holder.txtDepartureTime.setText(item.departureTime);
