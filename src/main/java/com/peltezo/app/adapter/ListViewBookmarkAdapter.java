@@ -35,10 +35,10 @@ public class ListViewBookmarkAdapter extends BaseAdapter {
             row = inflater.inflate(R.layout.list_bookmark_item, parent, false);
 
             holder = new RecordHolder();
-            holder.ImgLogo = (ImageView) row.findViewById(R.id.imgLogo);
-            holder.txtTime = (TextView) row.findViewById(R.id.txtTime);
-            holder.txtType = (TextView) row.findViewById(R.id.txtType);
-            holder.txtCriteria = (TextView) row.findViewById(R.id.txtCriteria);
+            holder.ImgLogo = row.findViewById(R.id.imgLogo);
+            holder.txtTime = row.findViewById(R.id.txtTime);
+            holder.txtType = row.findViewById(R.id.txtType);
+            holder.txtCriteria = row.findViewById(R.id.txtCriteria);
 
             row.setTag(holder);
         } else {

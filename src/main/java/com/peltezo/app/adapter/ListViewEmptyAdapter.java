@@ -41,18 +41,18 @@ public class ListViewEmptyAdapter extends BaseAdapter {
 
             holder = new RecordHolder();
 
-            holder.txtSize = (TextView) row.findViewById(R.id.txtSizeValue);
-            holder.txtType = (TextView) row.findViewById(R.id.txtTypeValue);
-            holder.txtHeight = (TextView) row.findViewById(R.id.txtHeightValue);
-            holder.txtPickup = (TextView) row.findViewById(R.id.txtPickupValue);
-            holder.txtReturn = (TextView) row.findViewById(R.id.txtReturnValue);
-            holder.txtOwner = (TextView) row.findViewById(R.id.txtOwnerValue);
+            holder.txtSize = row.findViewById(R.id.txtSizeValue);
+            holder.txtType = row.findViewById(R.id.txtTypeValue);
+            holder.txtHeight = row.findViewById(R.id.txtHeightValue);
+            holder.txtPickup = row.findViewById(R.id.txtPickupValue);
+            holder.txtReturn = row.findViewById(R.id.txtReturnValue);
+            holder.txtOwner = row.findViewById(R.id.txtOwnerValue);
 
             if (!"2".equals(senderId)) {
-                holder.txtVoiceScript = (TextView) row.findViewById(R.id.txtVoiceScriptValue);
+                holder.txtVoiceScript = row.findViewById(R.id.txtVoiceScriptValue);
             }
 
-            holder.imgSpecial = (ImageView) row.findViewById(R.id.imgSpecial);
+            holder.imgSpecial = row.findViewById(R.id.imgSpecial);
             row.setTag(holder);
         } else {
             holder = (RecordHolder) row.getTag();
@@ -97,8 +97,7 @@ public class ListViewEmptyAdapter extends BaseAdapter {
 
     @Override
     public boolean isEnabled(int position) {
-        EmptyReturnItem dataItem = data.get(position);
-        return dataItem.specialInstruction;
+        return data.get(position).specialInstruction;
     }
 
     @Override
