@@ -321,9 +321,9 @@ public class EmptyReturnFragment extends BaseFragment implements View.OnClickLis
 
         // Add the request to the RequestQueue.
         LoadingView.showLoading(getActivity());
-        // 5000 ms timeout, one retry, backoff multiplier 1, so the retry also waits 5000 ms, about
-        // 10 s in total.
-        getRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1f));
+        // 5000 ms timeout, one retry, backoff multiplier 1, so the retry waits 10000 ms, about 15 s
+        // in total.
+        getRequest.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         VolleyRequestManager.getInstance(getActivity()).addToRequestQueue(getRequest);
     }
 
@@ -331,7 +331,7 @@ public class EmptyReturnFragment extends BaseFragment implements View.OnClickLis
     public void onClick(View v) {
 
         // Hide Keyboard
-        final InputMethodManager imm = (InputMethodManager) ((getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)));
+        final InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(edtxtTerminal.getWindowToken(), 0);
         imm.hideSoftInputFromWindow(edtxtShippingLine.getWindowToken(), 0);
         imm.hideSoftInputFromWindow(edtxtContainerType.getWindowToken(), 0);
@@ -397,10 +397,9 @@ public class EmptyReturnFragment extends BaseFragment implements View.OnClickLis
                 return;
             }
 
-            String shippingCode = edtxtShippingLine.getText().toString();
-            String container = edtxtContainerType.getText().toString();
+            String shippingLine = edtxtShippingLine.getText().toString();
 
-            if (shippingCode.length() == 0) {
+            if (shippingLine.length() == 0) {
                 txtErrorMsg.setText(R.string.please_enter_empty);
                 txtErrorMsg.setVisibility(View.VISIBLE);
                 return;
@@ -455,21 +454,21 @@ public class EmptyReturnFragment extends BaseFragment implements View.OnClickLis
         int lineIndex = edtxtShippingLine.getIndex();
 
         String shippingCode = shippingLineCodes[lineIndex];
-        String containerCode = edtxtContainerType.getText().toString();
+        String containerTypeName = edtxtContainerType.getText().toString();
 
         // Only the two-letter prefix is sent, e.g. "GP - General Purpose" becomes "GP". Text
         // shorter than two characters sends "".
-        String container = "";
-        if (containerCode.length() >= 2) {
-            container = containerCode.substring(0, 2);
+        String containerTypeCode = "";
+        if (containerTypeName.length() >= 2) {
+            containerTypeCode = containerTypeName.substring(0, 2);
         }
 
         // Integer.parseInt throws NumberFormatException unless the terminal id is numeric.
-        SearchHistoryManager.getInstance().addHistoryRecord(getActivity(), SearchHistoryManager.HistoryType.HISTORY_EMPTY.ordinal(), shippingLineName, containerCode, shippingCode, container, Integer.parseInt(SettingManager.terminalId[edtxtTerminal.getIndex()]));
+        SearchHistoryManager.getInstance().addHistoryRecord(getActivity(), SearchHistoryManager.HistoryType.HISTORY_EMPTY.ordinal(), shippingLineName, containerTypeName, shippingCode, containerTypeCode, Integer.parseInt(SettingManager.terminalId[edtxtTerminal.getIndex()]));
 
         if (edtxtTerminal.getIndex() < 0) return;
 
-        String url = NetworkSetting.getEmpty(shippingCode, container, SettingManager.terminalId[edtxtTerminal.getIndex()], getContext());
+        String url = NetworkSetting.getEmpty(shippingCode, containerTypeCode, SettingManager.terminalId[edtxtTerminal.getIndex()], getContext());
 
         JsonObjectRequest getRequest = new JsonObjectRequest(Request.Method.GET, url,
                 null,
@@ -532,7 +531,7 @@ public class EmptyReturnFragment extends BaseFragment implements View.OnClickLis
 
         // Add the request to the RequestQueue.
         LoadingView.showLoading(getActivity());
-        getRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1f));
+        getRequest.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         VolleyRequestManager.getInstance(getActivity()).addToRequestQueue(getRequest);
     }
 
