@@ -129,8 +129,8 @@ public class BookmarkFragment extends BaseFragment implements View.OnClickListen
      * Looks up a hotbox by the record's first code. Status 1 opens the result screen. Any other
      * status opens the enquiry screen filled with the returned object.
      */
-    private void sendHotBoxRequest(final String temp) {
-        String requestUrl = NetworkSetting.getHotBoxURL(temp, getContext());
+    private void sendHotBoxRequest(final String containerNo) {
+        String requestUrl = NetworkSetting.getHotBoxURL(containerNo, getContext());
         JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.GET, requestUrl, null,
                 new Response.Listener<JSONObject>() {
                     @Override
@@ -173,7 +173,7 @@ public class BookmarkFragment extends BaseFragment implements View.OnClickListen
         LoadingView.showLoading(getActivity());
         // 5000 ms timeout, one retry, multiplier 1.0. The retry waits 10000 ms, so a failure is
         // reported after about 15 s.
-        jsonRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
+        jsonRequest.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         // Adding request to request queue
         VolleyRequestManager.getInstance(getActivity()).addToRequestQueue(jsonRequest);
@@ -183,8 +183,8 @@ public class BookmarkFragment extends BaseFragment implements View.OnClickListen
      * Looks up a container by the record's first code. Status 1 opens ContainerResultFragment. Any
      * other status opens the container form filled with the returned object.
      */
-    private void sendContainerRequest(final String temp) {
-        String requestUrl = NetworkSetting.getContainerURL(temp, getContext());
+    private void sendContainerRequest(final String containerNo) {
+        String requestUrl = NetworkSetting.getContainerURL(containerNo, getContext());
         JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.GET, requestUrl, null,
                 new Response.Listener<JSONObject>() {
                     @Override
@@ -219,7 +219,7 @@ public class BookmarkFragment extends BaseFragment implements View.OnClickListen
             }
         });
         LoadingView.showLoading(getActivity());
-        jsonRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
+        jsonRequest.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         // Adding request to request queue
         VolleyRequestManager.getInstance(getActivity()).addToRequestQueue(jsonRequest);
@@ -229,9 +229,9 @@ public class BookmarkFragment extends BaseFragment implements View.OnClickListen
      * senderId is the terminal id as text. Status 1 opens the voyage list. Any other status opens
      * the voyage form filled with the saved names.
      */
-    private void sendVesselRequest(final String senderId, final String vessel, final String voyage) {
+    private void sendVesselRequest(final String senderId, final String vessel, final String shippingLine) {
 
-        String requestUrl = NetworkSetting.getVessel(vessel, voyage, senderId, getContext());
+        String requestUrl = NetworkSetting.getVessel(vessel, shippingLine, senderId, getContext());
         JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.GET, requestUrl, null,
                 new Response.Listener<JSONObject>() {
                     @Override
@@ -271,7 +271,7 @@ public class BookmarkFragment extends BaseFragment implements View.OnClickListen
             }
         });
         LoadingView.showLoading(getActivity());
-        jsonRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
+        jsonRequest.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         // Adding request to request queue
         VolleyRequestManager.getInstance(getActivity()).addToRequestQueue(jsonRequest);
@@ -320,7 +320,7 @@ public class BookmarkFragment extends BaseFragment implements View.OnClickListen
             }
         });
         LoadingView.showLoading(getActivity());
-        jsonRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
+        jsonRequest.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         // Adding request to request queue
         VolleyRequestManager.getInstance(getActivity()).addToRequestQueue(jsonRequest);
