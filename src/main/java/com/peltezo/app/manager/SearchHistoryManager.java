@@ -132,21 +132,21 @@ public class SearchHistoryManager {
             recordDataSource = new RecordDataSource(context);
         }
 
-        Date date = new Date();
+        Date now = new Date();
 
         for (int i = 0; i < recordList.size(); i++) {
             Record record = recordList.get(i);
 
-            Date d2 = null;
-            SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+            Date recordDate = null;
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
             try {
-                d2 = f.parse(record.recordDateTime);
+                recordDate = dateFormat.parse(record.recordDateTime);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
 
             // Age in milliseconds. For example, 8 days is 691,200,000 ms, or 691,200 s.
-            long difference = date.getTime() - d2.getTime();
+            long difference = now.getTime() - recordDate.getTime();
             // The threshold below is 7 × 24 × 3600 = 604,800 seconds.
             long seconds = TimeUnit.MILLISECONDS.toSeconds(difference);
 
