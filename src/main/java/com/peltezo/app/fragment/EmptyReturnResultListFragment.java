@@ -135,25 +135,25 @@ public class EmptyReturnResultListFragment extends BaseFragment implements View.
             for (int i = 0; i < jsonArray.length(); i++) {
 
                 EmptyReturnItem item = new EmptyReturnItem();
-                JSONObject obj = jsonArray.getJSONObject(i);
+                JSONObject emptyValue = jsonArray.getJSONObject(i);
 
                 // Name is optional and is only set when present. Every other key read below is
                 // required and throws JSONException if absent.
-                if (obj.has("Name")){
-                    item.shippingLine = obj.getString("Name");
+                if (emptyValue.has("Name")){
+                    item.shippingLine = emptyValue.getString("Name");
                 }
-                item.containerType = obj.getString("ContainerType");
+                item.containerType = emptyValue.getString("ContainerType");
                 // get().toString() accepts Length and Height as numbers or strings. For example,
                 // 40 and "40" both become "40".
-                item.length = obj.get("Length").toString();
-                item.height = obj.get("Height").toString();
-                item.owner = obj.getString("Owner");
-                item.pickupLocation = obj.getString("PickupLocation");
-                item.returnLocation = obj.getString("ReturnLocation");
+                item.length = emptyValue.get("Length").toString();
+                item.height = emptyValue.get("Height").toString();
+                item.owner = emptyValue.getString("Owner");
+                item.pickupLocation = emptyValue.getString("PickupLocation");
+                item.returnLocation = emptyValue.getString("ReturnLocation");
 
                 /* Obtain the 2 language voice script */
-                String voiceScriptEng = obj.getString("VoiceScriptEng");
-                String voiceScriptChi = obj.getString("VoiceScriptChi");
+                String voiceScriptEng = emptyValue.getString("VoiceScriptEng");
+                String voiceScriptChi = emptyValue.getString("VoiceScriptChi");
                 System.out.println("debug log for Voice ScriptEng: " + voiceScriptEng);
                 System.out.println("debug log for Voice ScriptChi: " + voiceScriptChi);
 
@@ -177,7 +177,7 @@ public class EmptyReturnResultListFragment extends BaseFragment implements View.
                 System.out.println("debug log for Voice ScriptChi: " + item.voiceScriptChi);
 
                 // Special Instruction
-                JSONObject special = obj.getJSONObject("SpecialInstruction");
+                JSONObject special = emptyValue.getJSONObject("SpecialInstruction");
                 JSONObject objPickup = special.getJSONObject("Pickup");
                 item.pickupSpecial = objPickup.getInt("Enable");
                 // specialInstruction becomes true when either pickup or return Enable equals 1.
@@ -196,7 +196,7 @@ public class EmptyReturnResultListFragment extends BaseFragment implements View.
                 item.returnExceptionTimeFrom = objReturn.getString("From");
                 item.returnExceptionTimeTo = objReturn.getString("To");
                 item.returnExceptionLocation = objReturn.getString("Location");
-                item.lastUpdateTime = obj.getString("LastUpdateTime");
+                item.lastUpdateTime = emptyValue.getString("LastUpdateTime");
                 dataList.add(item);
             }
         } catch (JSONException e) {
