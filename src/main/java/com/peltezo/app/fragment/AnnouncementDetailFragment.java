@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentManager;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
@@ -197,8 +198,8 @@ public class AnnouncementDetailFragment extends BaseFragment implements View.OnC
                                 }
 
                                 if (isPopUp) {
-                                    JSONObject rtnObj = announcementList.getJSONObject("Announcements");
-                                    JSONArray listArray = rtnObj.getJSONArray("Announcement");
+                                    JSONObject announcements = announcementList.getJSONObject("Announcements");
+                                    JSONArray listArray = announcements.getJSONArray("Announcement");
 
                                     for (int i = 0; i < listArray.length(); i++) {
                                         // IDs must match exactly, and the first match wins. The
@@ -220,9 +221,9 @@ public class AnnouncementDetailFragment extends BaseFragment implements View.OnC
                                                 getString(R.string.errorMessage_Notification_Not_Found),
                                                 getString(R.string.ok), false);
 
-                                        // Flag 1 is POP_BACK_STACK_INCLUSIVE. With a null name it
-                                        // pops the whole back stack.
-                                        getActivity().getSupportFragmentManager().popBackStack(null, 1);
+                                        // With a null name and POP_BACK_STACK_INCLUSIVE it pops the
+                                        // whole back stack.
+                                        getActivity().getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                                         // This return skips the hideLoading at the end, which is
                                         // why loading is hidden just above.
                                         return;
@@ -230,8 +231,8 @@ public class AnnouncementDetailFragment extends BaseFragment implements View.OnC
                                         parseAnnouncementObj();
                                     }
                                 } else if (showRecent){
-                                    JSONObject rtnObj = announcementList.getJSONObject("Announcements");
-                                    JSONArray listArray = rtnObj.getJSONArray("Announcement");
+                                    JSONObject announcements = announcementList.getJSONObject("Announcements");
+                                    JSONArray listArray = announcements.getJSONArray("Announcement");
                                     // The first array entry is taken as the most recent, so this
                                     // depends on the server's ordering.
                                     announcementObj = listArray.getJSONObject(0);
@@ -250,7 +251,7 @@ public class AnnouncementDetailFragment extends BaseFragment implements View.OnC
                                             getString(R.string.errorMessage_Notification_Not_Found),
                                             getString(R.string.ok), false);
 
-                                    getActivity().getSupportFragmentManager().popBackStack(null, 1);
+                                    getActivity().getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                                     return;
                                 }
                                 showNoResult();
@@ -271,7 +272,7 @@ public class AnnouncementDetailFragment extends BaseFragment implements View.OnC
                                 getString(R.string.network_problem),
                                 getString(R.string.ok), false);
 
-                        getActivity().getSupportFragmentManager().popBackStack(null, 1);
+                        getActivity().getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                     }
                 });
         // Loading is shown before the request is queued. Every response and error path hides it.

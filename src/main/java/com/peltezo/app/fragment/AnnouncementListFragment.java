@@ -10,6 +10,7 @@ import android.widget.ListView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentManager;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
@@ -125,10 +126,10 @@ public class AnnouncementListFragment extends BaseFragment implements View.OnCli
 
                             if (status == 1 && recordCount > 0) {
 
-                                JSONObject rtnObj = announcementList.getJSONObject("Announcements");
+                                JSONObject announcements = announcementList.getJSONObject("Announcements");
                                 // This local listArray shadows the field, which is reached below
                                 // through AnnouncementListFragment.this.
-                                JSONArray listArray = rtnObj.getJSONArray("Announcement");
+                                JSONArray listArray = announcements.getJSONArray("Announcement");
 
                                 for (int i = 0; i < listArray.length(); i++) {
                                     JSONObject obj = listArray.getJSONObject(i);
@@ -185,8 +186,8 @@ public class AnnouncementListFragment extends BaseFragment implements View.OnCli
                         getString(R.string.network_problem),
                         getString(R.string.ok), false);
 
-                // Flag 1 with a null name pops the entire back stack.
-                getActivity().getSupportFragmentManager().popBackStack(null, 1);
+                // A null name with POP_BACK_STACK_INCLUSIVE pops the entire back stack.
+                getActivity().getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             }
         });
         LoadingView.showLoading(getActivity());
