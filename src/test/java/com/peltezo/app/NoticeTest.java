@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.toolbox.NetworkImageView;
 import com.google.firebase.messaging.RemoteMessage;
 import com.peltezo.app.activity.MainActivity;
+import com.peltezo.app.database.SQLiteHelper;
 import com.peltezo.app.firebase.CloudFirebaseMessagingService;
 import com.peltezo.app.fragment.AnnouncementDetailFragment;
 import com.peltezo.app.fragment.BlockYardLocationMapFragment;
@@ -50,7 +51,7 @@ public class NoticeTest extends AppTest {
 
     @Test
     public void announcementsListUnreadInBoldAndReadingOneLowersTheCounterAndBadge() throws Exception {
-        BadgeManager.getInstance().addPushRecord(RuntimeEnvironment.getApplication(), 1, "msgId", "101");
+        BadgeManager.getInstance().addPushRecord(RuntimeEnvironment.getApplication(), SQLiteHelper.TABLE_PUSH_RECORD_TYPE_ANNOUNCEMENT, "msgId", "101");
         MainActivity main = AppRunner.launch();
         assertEquals("2", counter(main, ANNOUNCEMENT));
 

@@ -20,6 +20,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.peltezo.app.R;
 import com.peltezo.app.activity.MainActivity;
+import com.peltezo.app.database.SQLiteHelper;
 import com.peltezo.app.databinding.FragmentAnnouncementDetailBinding;
 import com.peltezo.app.manager.BadgeManager;
 import com.peltezo.app.network.NetworkSetting;
@@ -206,7 +207,7 @@ public class AnnouncementDetailFragment extends BaseFragment implements View.OnC
                                         // match is recorded as read before the badge is refreshed.
                                         if (contentID.equals(listArray.getJSONObject(i).getString("ID"))){
                                             announcementObj = listArray.getJSONObject(i);
-                                            BadgeManager.getInstance().addPushRecord(getActivity(),1,"msgId",announcementObj.getString("ID"));
+                                            BadgeManager.getInstance().addPushRecord(getActivity(),SQLiteHelper.TABLE_PUSH_RECORD_TYPE_ANNOUNCEMENT,"msgId",announcementObj.getString("ID"));
                                             BadgeUtils.updateBadge(getActivity(), false, "", null);
                                             break;
                                         }
@@ -236,7 +237,7 @@ public class AnnouncementDetailFragment extends BaseFragment implements View.OnC
                                     // The first array entry is taken as the most recent, so this
                                     // depends on the server's ordering.
                                     announcementObj = listArray.getJSONObject(0);
-                                    BadgeManager.getInstance().addPushRecord(getActivity(),1,"msgId",announcementObj.getString("ID"));
+                                    BadgeManager.getInstance().addPushRecord(getActivity(),SQLiteHelper.TABLE_PUSH_RECORD_TYPE_ANNOUNCEMENT,"msgId",announcementObj.getString("ID"));
                                     BadgeUtils.updateBadge(getActivity(), false, "", null);
                                     parseAnnouncementObj();
                                     txtMore.setVisibility(View.VISIBLE);

@@ -20,6 +20,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.peltezo.app.R;
 import com.peltezo.app.activity.MainActivity;
 import com.peltezo.app.adapter.ListViewAnnouncementAdapter;
+import com.peltezo.app.database.SQLiteHelper;
 import com.peltezo.app.databinding.FragmentAnnouncementListBinding;
 import com.peltezo.app.manager.BadgeManager;
 import com.peltezo.app.model.AnnouncementItem;
@@ -99,7 +100,7 @@ public class AnnouncementListFragment extends BaseFragment implements View.OnCli
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         AnnouncementItem item = listArray.get(i);
         //mark as read in the badge records
-        BadgeManager.getInstance().addPushRecord(getActivity(),1,"msgId",item.getMsgId().toString());
+        BadgeManager.getInstance().addPushRecord(getActivity(),SQLiteHelper.TABLE_PUSH_RECORD_TYPE_ANNOUNCEMENT,"msgId",item.getMsgId().toString());
         BadgeUtils.updateBadge(getActivity(), false, "", null);
         AnnouncementDetailFragment f = new AnnouncementDetailFragment();
         f.setSenderId(item.getSenderId());
@@ -149,11 +150,11 @@ public class AnnouncementListFragment extends BaseFragment implements View.OnCli
 
                                     AnnouncementListFragment.this.listArray.add(item);
 
-                                    // Read ids are looked up under record type 1, the same type
-                                    // the detail screen uses to mark announcements read. Setting
-                                    // the flag after adding is fine because the list holds the
-                                    // same item object.
-                                    Set<String> checkList = BadgeManager.getInstance().getRecordListByType(getActivity(),1);
+                                    // Read ids are looked up under the announcement record
+                                    // type, the same type the detail screen uses to mark
+                                    // announcements read. Setting the flag after adding is fine
+                                    // because the list holds the same item object.
+                                    Set<String> checkList = BadgeManager.getInstance().getRecordListByType(getActivity(),SQLiteHelper.TABLE_PUSH_RECORD_TYPE_ANNOUNCEMENT);
                                     if (checkList.contains(msgId)){
                                         item.setChecked(true);
                                     }

@@ -19,6 +19,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.peltezo.app.R;
 import com.peltezo.app.activity.MainActivity;
 import com.peltezo.app.adapter.ListViewTerminalNoticeAdapter;
+import com.peltezo.app.database.SQLiteHelper;
 import com.peltezo.app.databinding.FragmentTerminalNoticeListBinding;
 import com.peltezo.app.manager.BadgeManager;
 import com.peltezo.app.model.TerminalNoticeItem;
@@ -104,9 +105,10 @@ public class TerminalNoticeListFragment extends BaseFragment implements View.OnC
         TerminalNoticeItem terminalNoticeItem = listArray.get(position);
         //record the pushed id as clicked
 
-        BadgeManager.getInstance().addPushRecord(getActivity(), 0, "msgId", terminalNoticeItem.getMsgId().toString());
-        // Type 0 with the notice Id must match what sendRequest reads back to mark items as
-        // checked. The badge is refreshed after the record is added so its count includes it.
+        BadgeManager.getInstance().addPushRecord(getActivity(), SQLiteHelper.TABLE_PUSH_RECORD_TYPE_TERMINAL_NOTICE, "msgId", terminalNoticeItem.getMsgId().toString());
+        // The terminal-notice type with the notice Id must match what sendRequest reads back to
+        // mark items as checked. The badge is refreshed after the record is added so its count
+        // includes it.
         BadgeUtils.updateBadge(getActivity(), false, "", null);
 
         // Blank message text opens the image-only fragment. Any text opens the map fragment, which
@@ -180,7 +182,7 @@ public class TerminalNoticeListFragment extends BaseFragment implements View.OnC
                                     TerminalNoticeItem item = new TerminalNoticeItem(terminalLocation, imageUrl, message, date, time, details, msgId, iportNotice);
 
                                     //ids already recorded as read
-                                    Set<String> msgIdList = BadgeManager.getInstance().getRecordListByType(getActivity(), 0);
+                                    Set<String> msgIdList = BadgeManager.getInstance().getRecordListByType(getActivity(), SQLiteHelper.TABLE_PUSH_RECORD_TYPE_TERMINAL_NOTICE);
 
                                     //already read (exists in the list)
                                     if (msgIdList.contains(msgId)) {

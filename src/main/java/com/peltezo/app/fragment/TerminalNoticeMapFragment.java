@@ -21,6 +21,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.peltezo.app.R;
 import com.peltezo.app.activity.MainActivity;
+import com.peltezo.app.database.SQLiteHelper;
 import com.peltezo.app.databinding.FragmentTerminalNoticeMapBinding;
 import com.peltezo.app.manager.BadgeManager;
 import com.peltezo.app.network.NetworkSetting;
@@ -253,7 +254,7 @@ public class TerminalNoticeMapFragment extends BaseFragment implements View.OnCl
                                     if ((message != null && !message.isEmpty() || imageUrl != null && !imageUrl.isEmpty()) && contentID.equals(iportNotice.getString("Id"))) {
 
                                         //mark the notice as read
-                                        BadgeManager.getInstance().addPushRecord(getActivity(), 0, "msgId", contentID);
+                                        BadgeManager.getInstance().addPushRecord(getActivity(), SQLiteHelper.TABLE_PUSH_RECORD_TYPE_TERMINAL_NOTICE, "msgId", contentID);
                                         BadgeUtils.updateBadge(getActivity(), false, "", null);
 
                                         found = true;
