@@ -13,7 +13,6 @@ import androidx.fragment.app.FragmentManager;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.Response;
-import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.peltezo.app.R;
@@ -228,8 +227,7 @@ public class TerminalNoticeListFragment extends BaseFragment implements View.OnC
         // Worked example: the first attempt times out at 5000 ms. Volley's defaults give one
         // retry, with the timeout grown by multiplier 1 to 10000 ms, so about 15 s can pass before
         // the error listener runs.
-        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
-        jsObjRequest.setRetryPolicy(policy);
+        jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         VolleyRequestManager.getInstance(getActivity()).addToRequestQueue(jsObjRequest);
 
     }

@@ -16,7 +16,6 @@ import androidx.fragment.app.FragmentTransaction;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.Response;
-import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.peltezo.app.R;
@@ -43,7 +42,7 @@ import org.json.JSONObject;
 public class TerminalNoticeMapFragment extends BaseFragment implements View.OnClickListener, DialogHelperInterface {
 
     private String senderId, imageUrl, message, time, contentID;
-    private TextView dateText, flowText;
+    private TextView dateText, contentText;
     private ImageView imageView;
 
     private boolean popUp;
@@ -89,7 +88,7 @@ public class TerminalNoticeMapFragment extends BaseFragment implements View.OnCl
         }
 
         dateText = binding.txtDate;
-        flowText = binding.txtContent;
+        contentText = binding.txtContent;
 
         imageView = binding.imageViewTerminalNotice;
         // Hidden until a non-blank image URL is known; INVISIBLE keeps its layout space.
@@ -97,7 +96,7 @@ public class TerminalNoticeMapFragment extends BaseFragment implements View.OnCl
 
         //not popup? directly show the content and enable the image
         if (!popUp) {
-            flowText.setText(message);
+            contentText.setText(message);
             dateText.setText(time);
 
             if (imageUrl != null && !imageUrl.trim().equals("")) {
@@ -201,9 +200,9 @@ public class TerminalNoticeMapFragment extends BaseFragment implements View.OnCl
     /**
      * Multiplies by scaledDensity; for example, 12 at a scaledDensity of 2.0 returns 24.
      */
-    public static float pixelsToSp(Context context, float px) {
+    public static float spToPixels(Context context, float sp) {
         float scaledDensity = context.getResources().getDisplayMetrics().scaledDensity;
-        return px * scaledDensity;
+        return sp * scaledDensity;
     }
 
 
@@ -291,7 +290,7 @@ public class TerminalNoticeMapFragment extends BaseFragment implements View.OnCl
                                                     }
                                                 });
                                             }
-                                            flowText.setText(message);
+                                            contentText.setText(message);
                                             dateText.setText(time);
 
                                             break;
@@ -362,8 +361,7 @@ public class TerminalNoticeMapFragment extends BaseFragment implements View.OnCl
 
         int socketTimeout = 5000;//5 seconds
         // Same timing as the list: 5000 ms, then one retry at 10000 ms.
-        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
-        jsObjRequest.setRetryPolicy(policy);
+        jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         VolleyRequestManager.getInstance(getActivity()).addToRequestQueue(jsObjRequest);
     }
 
