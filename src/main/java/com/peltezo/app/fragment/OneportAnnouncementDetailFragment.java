@@ -56,8 +56,7 @@ public class OneportAnnouncementDetailFragment extends BaseFragment implements V
             Bundle savedInstanceState
     ) {
         binding = FragmentOneportAnnouncementDetailBinding.inflate(inflater, container, false);
-        View root = binding.getRoot();
-        return root;
+        return binding.getRoot();
     }
 
 
@@ -119,7 +118,7 @@ public class OneportAnnouncementDetailFragment extends BaseFragment implements V
         String url = NetworkSetting.getGeneralNoticeURL(
                 contentID, getContext());
 
-        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url, null,
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -163,12 +162,12 @@ public class OneportAnnouncementDetailFragment extends BaseFragment implements V
         LoadingView.showLoading(getActivity());
         // 5000 ms timeout with one retry. With the default multiplier of 1, the retry waits up to
         // 10000 ms.
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(
                 5000,
-                1,
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        VolleyRequestManager.getInstance(getActivity()).addToRequestQueue(stringRequest);
+        VolleyRequestManager.getInstance(getActivity()).addToRequestQueue(jsonObjectRequest);
     }
 
     public JSONObject getAnnouncementObj() {

@@ -71,8 +71,7 @@ public class RotationZoneListFragment extends BaseFragment implements View.OnCli
             Bundle savedInstanceState
     ) {
         binding = FragmentRotationZoneListBinding.inflate(inflater, root, false);
-        View view = binding.getRoot();
-        return view;
+        return binding.getRoot();
     }
 
     @Override
