@@ -2,7 +2,6 @@ package com.peltezo.app.adapter;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,9 +35,9 @@ public class ListViewAnnouncementAdapter extends BaseAdapter {
             row = inflater.inflate(R.layout.list_announcement_item, parent, false);
 
             holder = new RecordHolder();
-            holder.ImgLogo = (ImageView) row.findViewById(R.id.imgLogo);
-            holder.txtTime = (TextView) row.findViewById(R.id.txtTime);
-            holder.txtContent = (TextView) row.findViewById(R.id.txtContent);
+            holder.ImgLogo = row.findViewById(R.id.imgLogo);
+            holder.txtTime = row.findViewById(R.id.txtTime);
+            holder.txtContent = row.findViewById(R.id.txtContent);
 
             row.setTag(holder);
         } else {
@@ -50,13 +49,12 @@ public class ListViewAnnouncementAdapter extends BaseAdapter {
         holder.ImgLogo.setImageResource(SettingManager.getInstance().getNoticeLogo(item.getSenderId()));
 
         String content = "";
-        SharedPreferences _preference = context.getSharedPreferences("OnePortPREFS", Context.MODE_PRIVATE);
-        int id= SettingManager.getAppLanguageId(_preference);
+        int appLang = SettingManager.getAppLanguageId(context.getSharedPreferences("OnePortPREFS", Context.MODE_PRIVATE));
 
-        if (id==1){
+        if (appLang==1){
             content = item.getContent();
         }
-        else if (id==2){
+        else if (appLang==2){
             content = item.getContentChi();
         }
         else{

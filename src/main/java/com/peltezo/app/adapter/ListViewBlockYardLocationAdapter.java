@@ -33,9 +33,9 @@ public class ListViewBlockYardLocationAdapter extends BaseAdapter {
             row = inflater.inflate(R.layout.list_block_yard_location_item, parent, false);
 
             holder = new RecordHolder();
-            holder.txtTerminalLocation = (TextView) row.findViewById(R.id.txtTerminalLocation);
-            holder.txtBlockYardLocation = (TextView) row.findViewById(R.id.txtBlockYardLocation);
-            holder.imageViewBlockYardLocation = (ImageView) row.findViewById(R.id.imageViewBlockYardLocation);
+            holder.txtTerminalLocation = row.findViewById(R.id.txtTerminalLocation);
+            holder.txtBlockYardLocation = row.findViewById(R.id.txtBlockYardLocation);
+            holder.imageViewBlockYardLocation = row.findViewById(R.id.imageViewBlockYardLocation);
 
 
             row.setTag(holder);

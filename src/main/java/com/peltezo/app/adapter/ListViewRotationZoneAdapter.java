@@ -54,10 +54,10 @@ public class ListViewRotationZoneAdapter extends BaseAdapter {
 			convertView = inflater.inflate(R.layout.list_rotation_zone_item, parent, false);
 
 			holder = new RecordHolder();
-			holder.txtTerminalLocation = (TextView) convertView.findViewById(R.id.txtTerminalLocation);
-			holder.txtRotationZone = (TextView) convertView.findViewById(R.id.txtRotationZone);
-			holder.txtRotationZoneResult = (TextView) convertView.findViewById(R.id.txtRotationZoneResult);
-			holder.imageViewRotationZone = (ImageView) convertView.findViewById(R.id.imageViewRotationZone);
+			holder.txtTerminalLocation = convertView.findViewById(R.id.txtTerminalLocation);
+			holder.txtRotationZone = convertView.findViewById(R.id.txtRotationZone);
+			holder.txtRotationZoneResult = convertView.findViewById(R.id.txtRotationZoneResult);
+			holder.imageViewRotationZone = convertView.findViewById(R.id.imageViewRotationZone);
 
 			convertView.setTag(holder);
 		} else {

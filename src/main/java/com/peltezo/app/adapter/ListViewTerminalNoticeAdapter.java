@@ -56,9 +56,9 @@ public class ListViewTerminalNoticeAdapter extends BaseAdapter{
 			convertView = inflater.inflate(R.layout.list_terminal_notice_item, parent, false);
 			
 			holder = new RecordHolder();
-			holder.terminalLogo = (ImageView) convertView.findViewById(R.id.imgLogo);
-			holder.txtMessage = (TextView) convertView.findViewById(R.id.txtContent);
-			holder.txtTime = (TextView) convertView.findViewById(R.id.txtTime);
+			holder.terminalLogo = convertView.findViewById(R.id.imgLogo);
+			holder.txtMessage = convertView.findViewById(R.id.txtContent);
+			holder.txtTime = convertView.findViewById(R.id.txtTime);
 			
 			convertView.setTag(holder);
 		} else {
