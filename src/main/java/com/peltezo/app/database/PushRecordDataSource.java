@@ -137,7 +137,7 @@ public class PushRecordDataSource {
 	/**
 	 * Returns the distinct unescaped codes of every row with the given type.
 	 */
-	public Set<String> getTerminalNoticeRecord(int type) {
+	public Set<String> getRecordCodesByType(int type) {
 		Set<String> noticeRecords = new HashSet<String>();
 		Cursor cursor = database.query(SQLiteHelper.TABLE_PUSH_RECORD, allColumns,	SQLiteHelper.TYPE + " = " + type, null, null, null, SQLiteHelper.RECORD_ID + " DESC");
 

@@ -93,7 +93,7 @@ public class BadgeManager {
         }
 
         recordDataSource.open();
-        Set<String> terminalNoticeRecord = recordDataSource.getTerminalNoticeRecord(type);
+        Set<String> terminalNoticeRecord = recordDataSource.getRecordCodesByType(type);
         recordDataSource.close();
         return terminalNoticeRecord;
     }
