@@ -10,6 +10,7 @@ import android.widget.ListView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentManager;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
@@ -19,6 +20,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.peltezo.app.R;
 import com.peltezo.app.activity.MainActivity;
 import com.peltezo.app.adapter.ListViewAnnouncementAdapter;
+import com.peltezo.app.database.SQLiteHelper;
 import com.peltezo.app.databinding.FragmentAnnouncementListBinding;
 import com.peltezo.app.manager.BadgeManager;
 import com.peltezo.app.model.AnnouncementItem;
@@ -98,7 +100,7 @@ public class AnnouncementListFragment extends BaseFragment implements View.OnCli
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         AnnouncementItem item = listArray.get(i);
         //mark as read in the badge records
-        BadgeManager.getInstance().addPushRecord(getActivity(),1,"msgId",item.getMsgId().toString());
+        BadgeManager.getInstance().addPushRecord(getActivity(),SQLiteHelper.TABLE_PUSH_RECORD_TYPE_ANNOUNCEMENT,"msgId",item.getMsgId().toString());
         BadgeUtils.updateBadge(getActivity(), false, "", null);
         AnnouncementDetailFragment f = new AnnouncementDetailFragment();
         f.setSenderId(item.getSenderId());
@@ -125,10 +127,10 @@ public class AnnouncementListFragment extends BaseFragment implements View.OnCli
 
                             if (status == 1 && recordCount > 0) {
 
-                                JSONObject rtnObj = announcementList.getJSONObject("Announcements");
+                                JSONObject announcements = announcementList.getJSONObject("Announcements");
                                 // This local listArray shadows the field, which is reached below
                                 // through AnnouncementListFragment.this.
-                                JSONArray listArray = rtnObj.getJSONArray("Announcement");
+                                JSONArray listArray = announcements.getJSONArray("Announcement");
 
                                 for (int i = 0; i < listArray.length(); i++) {
                                     JSONObject obj = listArray.getJSONObject(i);
@@ -148,11 +150,11 @@ public class AnnouncementListFragment extends BaseFragment implements View.OnCli
 
                                     AnnouncementListFragment.this.listArray.add(item);
 
-                                    // Read ids are looked up under record type 1, the same type
-                                    // the detail screen uses to mark announcements read. Setting
-                                    // the flag after adding is fine because the list holds the
-                                    // same item object.
-                                    Set<String> checkList = BadgeManager.getInstance().getRecordListByType(getActivity(),1);
+                                    // Read ids are looked up under the announcement record
+                                    // type, the same type the detail screen uses to mark
+                                    // announcements read. Setting the flag after adding is fine
+                                    // because the list holds the same item object.
+                                    Set<String> checkList = BadgeManager.getInstance().getRecordListByType(getActivity(),SQLiteHelper.TABLE_PUSH_RECORD_TYPE_ANNOUNCEMENT);
                                     if (checkList.contains(msgId)){
                                         item.setChecked(true);
                                     }
@@ -185,8 +187,8 @@ public class AnnouncementListFragment extends BaseFragment implements View.OnCli
                         getString(R.string.network_problem),
                         getString(R.string.ok), false);
 
-                // Flag 1 with a null name pops the entire back stack.
-                getActivity().getSupportFragmentManager().popBackStack(null, 1);
+                // A null name with POP_BACK_STACK_INCLUSIVE pops the entire back stack.
+                getActivity().getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             }
         });
         LoadingView.showLoading(getActivity());
