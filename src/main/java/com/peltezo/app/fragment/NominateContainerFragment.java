@@ -251,9 +251,9 @@ public class NominateContainerFragment extends BaseFragment implements android.v
                     }
                 });
         LoadingView.showLoading(getActivity());
-        // Uses a 5000 ms timeout with one retry. The backoff multiplier of 1.0 keeps the retry at
-        // 5000 ms as well.
-        jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
+        // Uses a 5000 ms timeout with one retry. With the default backoff multiplier of 1, the retry
+        // waits up to 10000 ms.
+        jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(NetworkSetting.MY_SOCKET_TIMEOUT_MS, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         VolleyRequestManager.getInstance(getActivity()).addToRequestQueue(jsObjRequest);
     }
 
@@ -303,7 +303,7 @@ public class NominateContainerFragment extends BaseFragment implements android.v
                                     showWarningMessageDialog(result);
                                 } else if ("302".equals(resultCode)) {
                                     LoadingView.hideLoading();
-                                    DialogHelper.showDialog((MainActivity) getActivity(), errorMessage, getString(R.string.ok), false);
+                                    DialogHelper.showDialog(getActivity(), errorMessage, getString(R.string.ok), false);
                                     txtErrorMsg.setText(errorMessage);
                                     txtErrorMsg.setVisibility(View.VISIBLE);
                                 } else {
@@ -330,7 +330,7 @@ public class NominateContainerFragment extends BaseFragment implements android.v
                     }
                 });
         LoadingView.showLoading(getActivity());
-        jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
+        jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(NetworkSetting.MY_SOCKET_TIMEOUT_MS, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         VolleyRequestManager.getInstance(getActivity()).addToRequestQueue(jsObjRequest);
     }
 
@@ -396,22 +396,22 @@ public class NominateContainerFragment extends BaseFragment implements android.v
      * Formats with thousands separators and keeps at most two decimal digits, truncated rather
      * than rounded. For example, 1234.567 gives "1,234.56" and 1234.0 gives "1,234".
      */
-    private String dollarToString(Double double1) {
-        String double1str = String.valueOf(double1);
+    private String dollarToString(Double amount) {
+        String amountText = String.valueOf(amount);
         String decimal = "";
-        int pointLocation = double1str.indexOf(".");
-        if (pointLocation != -1 && double1str.substring(pointLocation).length() > 2)
-            decimal += double1str.substring(pointLocation, pointLocation + 3);
+        int pointLocation = amountText.indexOf(".");
+        if (pointLocation != -1 && amountText.substring(pointLocation).length() > 2)
+            decimal += amountText.substring(pointLocation, pointLocation + 3);
 
-        String int1str = double1str.substring(0, pointLocation);
+        String integerPart = amountText.substring(0, pointLocation);
 
-        String temp = "";
-        while (int1str.length() > 3) {
-            int pos = int1str.length();
-            temp = "," + int1str.subSequence(pos - 3, pos) + temp;
-            int1str = int1str.substring(0, pos - 3);
+        String groups = "";
+        while (integerPart.length() > 3) {
+            int pos = integerPart.length();
+            groups = "," + integerPart.subSequence(pos - 3, pos) + groups;
+            integerPart = integerPart.substring(0, pos - 3);
         }
-        String output = int1str + temp + decimal;
+        String output = integerPart + groups + decimal;
         Log.d("Dollar", "output = " + output);
         return output;
     }
@@ -420,16 +420,16 @@ public class NominateContainerFragment extends BaseFragment implements android.v
      * Inserts a comma every three digits from the right, so 1234567 gives "1,234,567". Values of
      * three digits or fewer come back unchanged, and a minus sign counts as no digit.
      */
-    private String dollarToString(Long int1) {
-        String int1str = String.valueOf(int1);
+    private String dollarToString(Long amount) {
+        String integerPart = String.valueOf(amount);
 
-        String temp = "";
-        while (int1str.replace("-", "").length() > 3) {
-            int pos = int1str.length();
-            temp = "," + int1str.subSequence(pos - 3, pos) + temp;
-            int1str = int1str.substring(0, pos - 3);
+        String groups = "";
+        while (integerPart.replace("-", "").length() > 3) {
+            int pos = integerPart.length();
+            groups = "," + integerPart.subSequence(pos - 3, pos) + groups;
+            integerPart = integerPart.substring(0, pos - 3);
         }
-        String output = int1str + temp;
+        String output = integerPart + groups;
         Log.d("Dollar", "output = " + output);
         return output;
     }
