@@ -67,7 +67,7 @@ public class NominateContainerDetailFragment extends BaseFragment implements Vie
         // The result is rendered once here. Setting a new object afterwards does not refresh the
         // screen.
         if(NominationResultObj != null) {
-            parseTractorAppointmentObj();
+            parseNominationResultObj();
         }
 
 
@@ -82,10 +82,10 @@ public class NominateContainerDetailFragment extends BaseFragment implements Vie
      * All six keys are read before any text is set. If one is missing, getString throws, the
      * exception is only logged, and none of the fields are filled.
      */
-    private void parseTractorAppointmentObj() {
+    private void parseNominationResultObj() {
         try {
             if(NominationResultObj != null) {
-                String aResultMessage = NominationResultObj.getString("ResultMessage");
+                String resultMessage = NominationResultObj.getString("ResultMessage");
 
                 String pscContainerNo = NominationResultObj.getString("ContainerNumber");
                 String pscRefNo = NominationResultObj.getString("NominationNumber");
@@ -93,7 +93,7 @@ public class NominateContainerDetailFragment extends BaseFragment implements Vie
                 String pscIssueDate = NominationResultObj.getString("IssueDate");
                 String pscStatus = NominationResultObj.getString("PscCouponStatus");
 
-                txtPscResultMessage.setText(aResultMessage);
+                txtPscResultMessage.setText(resultMessage);
                 txtPscResultIssueDate.setText(pscIssueDate);
                 txtPscResultContainerNo.setText(pscContainerNo);
                 txtPscResultReferenceNo.setText(pscRefNo);

@@ -53,7 +53,7 @@ public class NominateHistoryDetailFragment extends BaseFragment implements View.
 
     private TextView txtPscResultTerminalLabel;
     private TextView txtPscResultContainerSizeTypeLabel;
-    private TextView txtPscResultPostDatLabele;
+    private TextView txtPscResultPostDateLabel;
     private TextView txtPscResultCouponValueLabel;
     private TextView txtPscResultUsedDateLabel;
 
@@ -80,8 +80,7 @@ public class NominateHistoryDetailFragment extends BaseFragment implements View.
     ) {
 
         binding = FragmentNominateHistoryDetailsBinding.inflate(inflater, container, false);
-        View root = binding.getRoot();
-        return root;
+        return binding.getRoot();
     }
 
     @Override
@@ -104,7 +103,7 @@ public class NominateHistoryDetailFragment extends BaseFragment implements View.
 
         txtPscResultTerminalLabel = binding.txtTerminal;
         txtPscResultContainerSizeTypeLabel = binding.txtSizeType;
-        txtPscResultPostDatLabele = binding.txtPostDate;
+        txtPscResultPostDateLabel = binding.txtPostDate;
         txtPscResultCouponValueLabel = binding.txtCouponValue;
         txtPscResultUsedDateLabel = binding.txtUsedDate;
 
@@ -114,7 +113,7 @@ public class NominateHistoryDetailFragment extends BaseFragment implements View.
         // The fields are filled only from an object passed in by the list screen. Nothing is
         // fetched here.
         if (NominationResultObj != null) {
-            parseTractorAppointmentObj();
+            parseNominationResultObj();
         }
     }
 
@@ -145,7 +144,7 @@ public class NominateHistoryDetailFragment extends BaseFragment implements View.
      * fields untouched, but the button state below still applies. A missing key throws
      * JSONException, which skips all later steps, including the button state.
      */
-    private void parseTractorAppointmentObj() {
+    private void parseNominationResultObj() {
         try {
             if (NominationResultObj != null) {
                 String used = NominationResultObj.getString("Used");
@@ -203,13 +202,13 @@ public class NominateHistoryDetailFragment extends BaseFragment implements View.
 
                     txtPscResultTerminalLabel.setVisibility(View.GONE);
                     txtPscResultContainerSizeTypeLabel.setVisibility(View.GONE);
-                    txtPscResultPostDatLabele.setVisibility(View.GONE);
+                    txtPscResultPostDateLabel.setVisibility(View.GONE);
                     txtPscResultCouponValueLabel.setVisibility(View.GONE);
                     txtPscResultUsedDateLabel.setVisibility(View.GONE);
                 }
                 // The button is enabled only when IsCancelPscNominationDisabled is false.
-                boolean cancelEnabled = NominationResultObj.getBoolean("IsCancelPscNominationDisabled");
-                btnCancelNomination.setEnabled(!cancelEnabled);
+                boolean cancelDisabled = NominationResultObj.getBoolean("IsCancelPscNominationDisabled");
+                btnCancelNomination.setEnabled(!cancelDisabled);
             }
 
         } catch (JSONException e) {
@@ -225,7 +224,7 @@ public class NominateHistoryDetailFragment extends BaseFragment implements View.
     private void sendRequest() {
         String url = NetworkSetting.cancelPscNomination(nominationId, getContext());
 
-        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url, null,
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null,
                 new Response.Listener<JSONObject>() {
 
                     @Override
@@ -282,12 +281,12 @@ public class NominateHistoryDetailFragment extends BaseFragment implements View.
         LoadingView.showLoading(getActivity());
         // 5000 ms timeout with one retry. Volley adds timeout × multiplier each retry, so with the
         // default multiplier of 1 the retry waits up to 10000 ms.
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(
-                5000,
+        request.setRetryPolicy(new DefaultRetryPolicy(
+                NetworkSetting.MY_SOCKET_TIMEOUT_MS,
                 1,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        VolleyRequestManager.getInstance(getActivity()).addToRequestQueue(stringRequest);
+        VolleyRequestManager.getInstance(getActivity()).addToRequestQueue(request);
     }
 
     public JSONObject getNominationResultObj() {
