@@ -75,8 +75,7 @@ public class NominateHistoryListFragment extends BaseFragment implements View.On
             Bundle savedInstanceState
     ) {
         binding = FragmentNominateHistoryListBinding.inflate(inflater, container, false);
-        View root = binding.getRoot();
-        return root;
+        return binding.getRoot();
     }
 
     @Override
@@ -151,7 +150,7 @@ public class NominateHistoryListFragment extends BaseFragment implements View.On
 
         Log.i(TAG, "url = " + url);
 
-        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url, null,
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null,
                 new Response.Listener<JSONObject>() {
 
                     @Override
@@ -176,16 +175,16 @@ public class NominateHistoryListFragment extends BaseFragment implements View.On
                                     JSONArray jsonArray = resultObj.getJSONArray("PscNominationValues");
 
                                     for (int i = 0; i < jsonArray.length(); i++) {
-                                        JSONObject customizeResultObj = jsonArray.getJSONObject(i);
-                                        String issueDate = customizeResultObj.getString("IssueDate");
-                                        String containerNumber = customizeResultObj.getString("ContainerNumber");
-                                        String nominationNumber = customizeResultObj.getString("NominationNumber");
-                                        String impExp = customizeResultObj.getString("ImpExp");
-                                        String coupounStatus = customizeResultObj.getString("PscCouponStatus");
+                                        JSONObject nominationObj = jsonArray.getJSONObject(i);
+                                        String issueDate = nominationObj.getString("IssueDate");
+                                        String containerNumber = nominationObj.getString("ContainerNumber");
+                                        String nominationNumber = nominationObj.getString("NominationNumber");
+                                        String impExp = nominationObj.getString("ImpExp");
+                                        String coupounStatus = nominationObj.getString("PscCouponStatus");
 
                                         // The whole JSON object is kept on each item, so the
                                         // detail screen can read fields the list does not show.
-                                        NominationResultItem item = new NominationResultItem(issueDate, containerNumber, nominationNumber, impExp, coupounStatus, customizeResultObj);
+                                        NominationResultItem item = new NominationResultItem(issueDate, containerNumber, nominationNumber, impExp, coupounStatus, nominationObj);
                                         listArray.add(item);
                                     }
                                 } else {
@@ -233,12 +232,12 @@ public class NominateHistoryListFragment extends BaseFragment implements View.On
         LoadingView.showLoading(getActivity());
         // 5000 ms timeout with one retry. With the default multiplier of 1, the retry waits up to
         // 10000 ms.
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(
-                5000,
+        request.setRetryPolicy(new DefaultRetryPolicy(
+                NetworkSetting.MY_SOCKET_TIMEOUT_MS,
                 1,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        VolleyRequestManager.getInstance(getActivity()).addToRequestQueue(stringRequest);
+        VolleyRequestManager.getInstance(getActivity()).addToRequestQueue(request);
     }
 
     public String getContainerNumber() {
