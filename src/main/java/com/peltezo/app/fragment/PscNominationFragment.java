@@ -59,8 +59,7 @@ public class PscNominationFragment extends BaseFragment implements AdapterView.O
     ) {
         // attachToParent is false because the fragment manager attaches the returned root itself.
         binding = FragmentPscNominationBinding.inflate(inflater, root, false);
-        View view = binding.getRoot();
-        return view;
+        return binding.getRoot();
     }
 
     @Override

@@ -78,8 +78,7 @@ public class PscRemarkDialogFragment extends DialogFragment {
         getDialog().getWindow().setBackgroundDrawableResource(R.drawable.bg_rounded_dialog);
 
         binding = DialogPscWarmingBinding.inflate(inflater, container, false);
-        View view = binding.getRoot();
-        return view;
+        return binding.getRoot();
     }
 
     @Override

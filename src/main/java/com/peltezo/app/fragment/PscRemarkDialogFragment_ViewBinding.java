@@ -18,9 +18,9 @@ public class PscRemarkDialogFragment_ViewBinding implements Unbinder {
   /**
    * The clicked views are kept only so unbind can detach their listeners.
    */
-  private View view7f08006c;
+  private View viewNextStep;
 
-  private View view7f08006d;
+  private View viewNotAgree;
 
   public PscRemarkDialogFragment_ViewBinding(final PscRemarkDialogFragment target, View source) {
     this.target = target;
@@ -30,7 +30,7 @@ public class PscRemarkDialogFragment_ViewBinding implements Unbinder {
     // Throws if the layout lacks this id; the text names the field and method for that error.
     view = Utils.findRequiredView(source, R.id.btn_next_step, "field 'btnNextStep' and method 'onNextStepButtonClicked'");
     target.btnNextStep = Utils.castView(view, R.id.btn_next_step, "field 'btnNextStep'", Button.class);
-    view7f08006c = view;
+    viewNextStep = view;
     // The debouncing listener stops a rapid double tap from running the handler twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,7 +40,7 @@ public class PscRemarkDialogFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_not_agree, "field 'btnNotAgree' and method 'onNotAgreeButtonClicked'");
     target.btnNotAgree = Utils.castView(view, R.id.btn_not_agree, "field 'btnNotAgree'", Button.class);
-    view7f08006d = view;
+    viewNotAgree = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -68,9 +68,9 @@ public class PscRemarkDialogFragment_ViewBinding implements Unbinder {
 
     // The anonymous listeners hold the fragment, so detaching them keeps the views from keeping it
     // alive after unbind.
-    view7f08006c.setOnClickListener(null);
-    view7f08006c = null;
-    view7f08006d.setOnClickListener(null);
-    view7f08006d = null;
+    viewNextStep.setOnClickListener(null);
+    viewNextStep = null;
+    viewNotAgree.setOnClickListener(null);
+    viewNotAgree = null;
   }
 }
