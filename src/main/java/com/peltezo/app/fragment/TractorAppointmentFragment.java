@@ -17,7 +17,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.android.volley.DefaultRetryPolicy;
@@ -247,8 +246,8 @@ public class TractorAppointmentFragment extends BaseFragment implements View.OnC
 					});
 					dialog.setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int which) {
-							Fragment tractorAppointmentInputFragment= new TractorAppointmentInputFragment();
-							((TractorAppointmentInputFragment) tractorAppointmentInputFragment).setContainerNumber(edtxtContainerNo.getText().toString().trim().toUpperCase());
+							TractorAppointmentInputFragment tractorAppointmentInputFragment= new TractorAppointmentInputFragment();
+							tractorAppointmentInputFragment.setContainerNumber(edtxtContainerNo.getText().toString().trim().toUpperCase());
 							((MainActivity) getActivity()).showNextFragment(tractorAppointmentInputFragment);
 						}
 					});
@@ -258,8 +257,8 @@ public class TractorAppointmentFragment extends BaseFragment implements View.OnC
 			}
 			
 			// show book appointment UI
-			Fragment tractorAppointmentInputFragment= new TractorAppointmentInputFragment();
-			((TractorAppointmentInputFragment) tractorAppointmentInputFragment).setContainerNumber(this.edtxtContainerNo.getText().toString().trim().toUpperCase());
+			TractorAppointmentInputFragment tractorAppointmentInputFragment= new TractorAppointmentInputFragment();
+			tractorAppointmentInputFragment.setContainerNumber(this.edtxtContainerNo.getText().toString().trim().toUpperCase());
 			((MainActivity) getActivity()).showNextFragment(tractorAppointmentInputFragment);
 		} else if (v == this.btnReset) {
 			this.edtxtContainerNo.setText("");
@@ -278,7 +277,7 @@ public class TractorAppointmentFragment extends BaseFragment implements View.OnC
 
 		String url = NetworkSetting.enquiryTractorAppointURL(this.edtxtContainerNo.getText().toString(), getContext());
 
-		JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url, null,
+		JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null,
 				new Response.Listener<JSONObject>() {
 					@Override
 					public void onResponse(JSONObject response) {
@@ -289,8 +288,8 @@ public class TractorAppointmentFragment extends BaseFragment implements View.OnC
 							// Status 1 opens the list screen, which sends its own request with the
 							// same container number.
 							if(status == 1 ){
-								Fragment tractorAppointmentListFragment= new TractorAppointmentListFragment();
-								((TractorAppointmentListFragment) tractorAppointmentListFragment).setContainerNumber(edtxtContainerNo.getText().toString());
+								TractorAppointmentListFragment tractorAppointmentListFragment= new TractorAppointmentListFragment();
+								tractorAppointmentListFragment.setContainerNumber(edtxtContainerNo.getText().toString());
 								((MainActivity) getActivity()).showNextFragment(tractorAppointmentListFragment);
 							} else {
 								String resultCodeStr = listObj.getString("ResultCode");
@@ -330,11 +329,11 @@ public class TractorAppointmentFragment extends BaseFragment implements View.OnC
 		// Loading is shown before the request is queued. Every listener path hides it again.
 		LoadingView.showLoading(getActivity());
 		// Allows 5000 ms per attempt; retry count and backoff use Volley's defaults.
-		stringRequest.setRetryPolicy(new DefaultRetryPolicy(
-				5000,
+		request.setRetryPolicy(new DefaultRetryPolicy(
+				NetworkSetting.MY_SOCKET_TIMEOUT_MS,
 				DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
 				DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-		VolleyRequestManager.getInstance(getActivity()).addToRequestQueue(stringRequest);
+		VolleyRequestManager.getInstance(getActivity()).addToRequestQueue(request);
 	}
 
 	@Override

@@ -131,7 +131,7 @@ public class TractorAppointmentInputFragment extends BaseFragment implements Vie
         });
 
         LoadingView.showLoading(getActivity());
-        request.setRetryPolicy(new DefaultRetryPolicy(NetworkSetting.MY_SOCKET_TIMEOUT_MS, 0, 1.0f));
+        request.setRetryPolicy(new DefaultRetryPolicy(NetworkSetting.MY_SOCKET_TIMEOUT_MS, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         VolleyRequestManager.getInstance(getActivity()).addToRequestQueue(request);
     }
 

@@ -10,7 +10,6 @@ import android.widget.ListView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.android.volley.DefaultRetryPolicy;
@@ -111,15 +110,15 @@ public class TractorAppointmentListFragment extends BaseFragment implements View
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View view2, int position,
-			long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 
 		// The position indexes listArray directly because the adapter wraps this same list.
 		TractorAppointmentItem item = listArray.get(position);
 
-		Fragment tractorAppointmentInputFragment= new TractorAppointmentInputFragment();
+		TractorAppointmentInputFragment tractorAppointmentInputFragment= new TractorAppointmentInputFragment();
 
-		((TractorAppointmentInputFragment) tractorAppointmentInputFragment).tractorAppointmentObj = item.getTractorAppointmentObj();
+		tractorAppointmentInputFragment.tractorAppointmentObj = item.getTractorAppointmentObj();
 		((MainActivity) getActivity()).showNextFragment(tractorAppointmentInputFragment);
 
 		return;
@@ -131,7 +130,7 @@ public class TractorAppointmentListFragment extends BaseFragment implements View
 		// containerNumber is used as set, so it is null if setContainerNumber was never called.
 		String url = NetworkSetting.enquiryTractorAppointURL(this.containerNumber, getContext());
 
-		JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url, null,
+		JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null,
 				new Response.Listener<JSONObject>() {
 					@Override
 					public void onResponse(JSONObject response) {
@@ -139,7 +138,7 @@ public class TractorAppointmentListFragment extends BaseFragment implements View
 						try {
 							JSONObject listObj = response.getJSONObject("TractorAppointValueList");
 							int status = listObj.getInt("Status");
-							int totalRecord = listObj.getInt("RecordCount");;
+							int totalRecord = listObj.getInt("RecordCount");
 
 							// Items are read only when Status is 1 and RecordCount is above 0.
 							if(status == 1 && totalRecord > 0){
@@ -189,11 +188,11 @@ public class TractorAppointmentListFragment extends BaseFragment implements View
 		});
 
 		LoadingView.showLoading(getActivity());
-		stringRequest.setRetryPolicy(new DefaultRetryPolicy(
-				5000,
+		request.setRetryPolicy(new DefaultRetryPolicy(
+				NetworkSetting.MY_SOCKET_TIMEOUT_MS,
 				DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
 				DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-		VolleyRequestManager.getInstance(getActivity()).addToRequestQueue(stringRequest);
+		VolleyRequestManager.getInstance(getActivity()).addToRequestQueue(request);
 	}
 	
 	public String getContainerNumber() {
