@@ -55,11 +55,11 @@ public class ListViewNominationAdapter extends BaseAdapter{
 			convertView = inflater.inflate(R.layout.list_psc_nomination_item, parent, false);
 			
 			holder = new RecordHolder();
-			holder.txtDate = (TextView) convertView.findViewById(R.id.txtDate);
-			holder.txtContainerValue = (TextView) convertView.findViewById(R.id.txtContainerValue);
-			holder.txtRefNoValue = (TextView) convertView.findViewById(R.id.txtRefNoValue);
-			holder.txtMoveValue = (TextView) convertView.findViewById(R.id.txtMoveValue);
-			holder.txtStatusValue = (TextView) convertView.findViewById(R.id.txtStatusValue);
+			holder.txtDate = convertView.findViewById(R.id.txtDate);
+			holder.txtContainerValue = convertView.findViewById(R.id.txtContainerValue);
+			holder.txtRefNoValue = convertView.findViewById(R.id.txtRefNoValue);
+			holder.txtMoveValue = convertView.findViewById(R.id.txtMoveValue);
+			holder.txtStatusValue = convertView.findViewById(R.id.txtStatusValue);
 			
 			convertView.setTag(holder);
 		} else {

@@ -54,12 +54,12 @@ public class ListViewTractorAppointmentAdapter extends BaseAdapter {
 			convertView = inflater.inflate(R.layout.list_tractor_appointment_item, parent, false);
 
 			holder = new RecordHolder();
-			holder.txtContainerNumber = (TextView) convertView.findViewById(R.id.txtContainerNumber);
+			holder.txtContainerNumber = convertView.findViewById(R.id.txtContainerNumber);
 			// The pick date and hour fields are bound to the txtAppDate and txtAppHour views.
-			holder.txtPickDate = (TextView) convertView.findViewById(R.id.txtAppDate);
-			holder.txtPickHour = (TextView) convertView.findViewById(R.id.txtAppHour);
-			holder.txtPickLoc = (TextView) convertView.findViewById(R.id.txtPickLoc);
-			holder.txtButton = (TextView) convertView.findViewById(R.id.txtButton);
+			holder.txtPickDate = convertView.findViewById(R.id.txtAppDate);
+			holder.txtPickHour = convertView.findViewById(R.id.txtAppHour);
+			holder.txtPickLoc = convertView.findViewById(R.id.txtPickLoc);
+			holder.txtButton = convertView.findViewById(R.id.txtButton);
 
 			convertView.setTag(holder);
 		} else {
