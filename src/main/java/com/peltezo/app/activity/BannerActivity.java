@@ -146,7 +146,7 @@ public class BannerActivity extends AppCompatActivity {
                 });
 
         // Adding request to request queue
-        request.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
+        request.setRetryPolicy(new DefaultRetryPolicy(NetworkSetting.MY_SOCKET_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // A 5000 ms timeout with one retry and a multiplier of 1.0 means an unreachable server
         // costs about 10 seconds before the error listener runs.
         VolleyRequestManager.getInstance(this).addToRequestQueue(request);

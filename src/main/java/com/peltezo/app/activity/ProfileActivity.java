@@ -165,7 +165,7 @@ public class ProfileActivity extends BaseActivity {
         });
         // Timeout 5000 ms, one retry, backoff multiplier 1.0, so the retry also waits 5000 ms. The
         // error listener runs after about 10 s at most.
-        jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(5000,1, 1.0f));
+        jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(NetworkSetting.MY_SOCKET_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         VolleyRequestManager.getInstance(this).addToRequestQueue(jsObjRequest);
     }
 

@@ -132,7 +132,7 @@ public class CloudFirebaseMessagingService extends FirebaseMessagingService {
         // The first attempt times out after 5000 ms, then Volley's default retries and backoff
         // apply. A final failure is only logged, and the token is not sent again until the next
         // onNewToken.
-        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(NetworkSetting.MY_SOCKET_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         VolleyRequestManager.getInstance(this).addToRequestQueue(jsonObjectRequest);
     }
 }

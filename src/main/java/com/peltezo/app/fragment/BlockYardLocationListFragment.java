@@ -166,7 +166,7 @@ public class BlockYardLocationListFragment extends BaseFragment implements View.
         LoadingView.showLoading(getActivity());
         // 5000 ms timeout, one retry, multiplier 1.0. The retry waits 10000 ms, so a failure is
         // reported after about 15 s.
-        jsonRequest.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        jsonRequest.setRetryPolicy(new DefaultRetryPolicy(NetworkSetting.MY_SOCKET_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         // Adding request to request queue
         VolleyRequestManager.getInstance(getActivity()).addToRequestQueue(jsonRequest);

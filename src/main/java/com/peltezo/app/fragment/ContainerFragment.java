@@ -230,7 +230,7 @@ public class ContainerFragment extends BaseFragment implements View.OnClickListe
         LoadingView.showLoading(getActivity());
         // Timeout of 5000 ms with 1 retry. Because the backoff multiplier is 1, the retry waits
         // 10000 ms.
-        jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(NetworkSetting.MY_SOCKET_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         VolleyRequestManager.getInstance(getActivity()).addToRequestQueue(jsObjRequest);
     }
 

@@ -323,7 +323,7 @@ public class EmptyReturnFragment extends BaseFragment implements View.OnClickLis
         LoadingView.showLoading(getActivity());
         // 5000 ms timeout, one retry, backoff multiplier 1, so the retry waits 10000 ms, about 15 s
         // in total.
-        getRequest.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        getRequest.setRetryPolicy(new DefaultRetryPolicy(NetworkSetting.MY_SOCKET_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         VolleyRequestManager.getInstance(getActivity()).addToRequestQueue(getRequest);
     }
 
@@ -531,7 +531,7 @@ public class EmptyReturnFragment extends BaseFragment implements View.OnClickLis
 
         // Add the request to the RequestQueue.
         LoadingView.showLoading(getActivity());
-        getRequest.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        getRequest.setRetryPolicy(new DefaultRetryPolicy(NetworkSetting.MY_SOCKET_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         VolleyRequestManager.getInstance(getActivity()).addToRequestQueue(getRequest);
     }
 

@@ -206,7 +206,7 @@ public class HotEnquiryFragment extends BaseFragment implements View.OnClickList
         });
         LoadingView.showLoading(getActivity());
         // 5000 ms timeout, one retry, and a backoff multiplier of 1.0, so the retry waits 10000 ms.
-        jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(NetworkSetting.MY_SOCKET_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         VolleyRequestManager.getInstance(getActivity()).addToRequestQueue(jsonObjReq);
     }
 

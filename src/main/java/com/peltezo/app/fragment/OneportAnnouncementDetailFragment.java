@@ -163,7 +163,7 @@ public class OneportAnnouncementDetailFragment extends BaseFragment implements V
         // 5000 ms timeout with one retry. With the default multiplier of 1, the retry waits up to
         // 10000 ms.
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(
-                5000,
+                NetworkSetting.MY_SOCKET_TIMEOUT_MS,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 

@@ -217,7 +217,7 @@ public class RotationZoneListFragment extends BaseFragment implements View.OnCli
 
         // config
         jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(
-                5000,
+                NetworkSetting.MY_SOCKET_TIMEOUT_MS,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 

@@ -362,7 +362,7 @@ public class VoyageFragment extends BaseFragment implements View.OnClickListener
         // this gives a 5000 ms first try and one 10000 ms retry: about 15 s before the error
         // listener runs. The same policy is used for every request here.
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(
-                5000,
+                NetworkSetting.MY_SOCKET_TIMEOUT_MS,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
@@ -443,7 +443,7 @@ public class VoyageFragment extends BaseFragment implements View.OnClickListener
         LoadingView.showLoading(getActivity());
 
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(
-                5000,
+                NetworkSetting.MY_SOCKET_TIMEOUT_MS,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
@@ -516,7 +516,7 @@ public class VoyageFragment extends BaseFragment implements View.OnClickListener
         LoadingView.showLoading(getActivity());
 
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(
-                5000,
+                NetworkSetting.MY_SOCKET_TIMEOUT_MS,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
@@ -735,7 +735,7 @@ public class VoyageFragment extends BaseFragment implements View.OnClickListener
         LoadingView.showLoading(getActivity());
 
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(
-                5000,
+                NetworkSetting.MY_SOCKET_TIMEOUT_MS,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
