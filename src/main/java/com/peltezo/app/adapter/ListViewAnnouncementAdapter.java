@@ -49,7 +49,7 @@ public class ListViewAnnouncementAdapter extends BaseAdapter {
         holder.ImgLogo.setImageResource(SettingManager.getInstance().getNoticeLogo(item.getSenderId()));
 
         String content = "";
-        int appLang = SettingManager.getAppLanguageId(context.getSharedPreferences("OnePortPREFS", Context.MODE_PRIVATE));
+        int appLang = SettingManager.getAppLanguageId(context.getSharedPreferences(SettingManager.PREFS_NAME, Context.MODE_PRIVATE));
 
         if (appLang==1){
             content = item.getContent();

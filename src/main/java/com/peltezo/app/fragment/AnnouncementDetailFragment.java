@@ -155,7 +155,7 @@ public class AnnouncementDetailFragment extends BaseFragment implements View.OnC
 
                 // Ids 1, 2 and 3 select Content, ContentChi and ContentChs. Any other id leaves
                 // txtContent as it was.
-                int appLang = SettingManager.getAppLanguageId(getContext().getSharedPreferences("OnePortPREFS", Context.MODE_PRIVATE));
+                int appLang = SettingManager.getAppLanguageId(getContext().getSharedPreferences(SettingManager.PREFS_NAME, Context.MODE_PRIVATE));
                 if (appLang == 1) {
                     txtContent.setText(content);
                 } else if (appLang == 2) {

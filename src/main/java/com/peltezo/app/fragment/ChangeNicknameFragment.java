@@ -140,7 +140,7 @@ public class ChangeNicknameFragment extends BaseFragment {
             return;
         }
 
-        SharedPreferences sharedPreferences = activity.getSharedPreferences("OnePortPREFS", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences(SettingManager.PREFS_NAME, Context.MODE_PRIVATE);
         StringBuilder urlBuilder = new StringBuilder();
         urlBuilder.append(NetworkSetting.getPostUrl());
         urlBuilder.append("action=changeNickname&");

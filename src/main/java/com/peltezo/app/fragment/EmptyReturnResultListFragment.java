@@ -158,7 +158,7 @@ public class EmptyReturnResultListFragment extends BaseFragment implements View.
                 System.out.println("debug log for Voice ScriptChi: " + voiceScriptChi);
 
                 /* Check App languageID and make changes to respective App languageID */
-                int languageId = SettingManager.getAppLanguageId(getContext().getSharedPreferences("OnePortPREFS", Context.MODE_PRIVATE));
+                int languageId = SettingManager.getAppLanguageId(getContext().getSharedPreferences(SettingManager.PREFS_NAME, Context.MODE_PRIVATE));
                 //If App Traditional Chinese or Simplified Chinese, use the Chinese voice script
                 if (languageId == 2 || languageId == 3) {
                     // For language id 2 or 3 the Chinese script replaces the English one. Id 1 and

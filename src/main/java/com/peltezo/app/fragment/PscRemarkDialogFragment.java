@@ -122,7 +122,7 @@ public class PscRemarkDialogFragment extends DialogFragment {
      * 1, 2 or 3 leaves startHref as plain text, while endHref is always replaced.
      */
     private String generateHyperLinkForPSCDetail(String message) {
-        SharedPreferences prefs = getContext().getSharedPreferences("OnePortPREFS", Context.MODE_PRIVATE);
+        SharedPreferences prefs = getContext().getSharedPreferences(SettingManager.PREFS_NAME, Context.MODE_PRIVATE);
         int languageIndex = SettingManager.getAppLanguageId(prefs);
 
         // 1 selects the eng page, 2 the chi page and 3 the gbc page. These are the same ids

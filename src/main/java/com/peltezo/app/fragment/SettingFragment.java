@@ -127,7 +127,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         btnPush.setChecked(SettingManager.getInstance().getTerminalNotify(0));
 
         // current setting
-        SharedPreferences prefs = getContext().getSharedPreferences("OnePortPREFS", Context.MODE_PRIVATE);
+        SharedPreferences prefs = getContext().getSharedPreferences(SettingManager.PREFS_NAME, Context.MODE_PRIVATE);
         // 1 ticks English, 2 TC, 3 SC. Any other id sets no tick visible here.
         int languageIndex = SettingManager.getAppLanguageId(prefs);
         if(languageIndex == 1) {
@@ -177,7 +177,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
             imgSC.setVisibility(View.GONE);
         }
 
-        SharedPreferences prefs = getContext().getSharedPreferences("OnePortPREFS", Context.MODE_PRIVATE);
+        SharedPreferences prefs = getContext().getSharedPreferences(SettingManager.PREFS_NAME, Context.MODE_PRIVATE);
         if (v == txtEng) {
             SettingManager.getInstance().setAppLanguage(prefs, 1);
             imgEng.setVisibility(View.VISIBLE);

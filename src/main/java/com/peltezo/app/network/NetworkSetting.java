@@ -35,7 +35,7 @@ public class NetworkSetting {
 
     public static String getHotBoxURL(String containerNum, Context context){
         String url = getPostUrl() + "action=gethotbox";
-        SharedPreferences settings = context.getSharedPreferences("OnePortPREFS",Context.MODE_PRIVATE);
+        SharedPreferences settings = context.getSharedPreferences(SettingManager.PREFS_NAME,Context.MODE_PRIVATE);
         int language = SettingManager.getAppLanguageId(settings);
         String containNumberEncode="";
         try {
@@ -49,7 +49,7 @@ public class NetworkSetting {
 
     public static String getContainerURL(String containerNum, Context context){
         String url = getPostUrl() + "action=getcontainer";
-        SharedPreferences settings = context.getSharedPreferences("OnePortPREFS",Context.MODE_PRIVATE);
+        SharedPreferences settings = context.getSharedPreferences(SettingManager.PREFS_NAME,Context.MODE_PRIVATE);
         int language = SettingManager.getAppLanguageId(settings);
         String containNumberEncode="";
         try {
@@ -65,7 +65,7 @@ public class NetworkSetting {
         String url = getPostUrl() + "action=getvessel";
 
 
-        SharedPreferences settings = context.getSharedPreferences("OnePortPREFS",Context.MODE_PRIVATE);
+        SharedPreferences settings = context.getSharedPreferences(SettingManager.PREFS_NAME,Context.MODE_PRIVATE);
         int language = SettingManager.getAppLanguageId(settings);
 
         String vesselCodeEncode="", shippingLineEncode="";
@@ -84,7 +84,7 @@ public class NetworkSetting {
         String url = getPostUrl() + "action=getempty";
 
 
-        SharedPreferences settings = context.getSharedPreferences("OnePortPREFS",Context.MODE_PRIVATE);
+        SharedPreferences settings = context.getSharedPreferences(SettingManager.PREFS_NAME,Context.MODE_PRIVATE);
         int language = SettingManager.getAppLanguageId(settings);
 
         String linerEncode= "",sizeEncode="";
@@ -111,7 +111,7 @@ public class NetworkSetting {
     public static String getAnnouncement(Context context) {
         String url = getPostUrl() + "action=getannouncement";
 
-        SharedPreferences settings = context.getSharedPreferences("OnePortPREFS",Context.MODE_PRIVATE);
+        SharedPreferences settings = context.getSharedPreferences(SettingManager.PREFS_NAME,Context.MODE_PRIVATE);
         int language = SettingManager.getAppLanguageId(settings);
 
         url +="&Language=" + language;
@@ -150,7 +150,7 @@ public class NetworkSetting {
         String url = getPostUrl() + "action=updateuserinfo";
         url += "&DeviceType=2";
         url += "&DeviceCode=" + SettingManager.getInstance().regId;
-        SharedPreferences settings = context.getSharedPreferences("OnePortPREFS",Context.MODE_PRIVATE);
+        SharedPreferences settings = context.getSharedPreferences(SettingManager.PREFS_NAME,Context.MODE_PRIVATE);
         int language = SettingManager.getAppLanguageId(settings);
 
         String modelAndroid = "";
@@ -184,7 +184,7 @@ public class NetworkSetting {
         String url = getPostUrl() + "action=updateusersetting";
         url += "&DeviceType=2";
         url += "&DeviceCode=" + SettingManager.getInstance().regId;
-        SharedPreferences settings = context.getSharedPreferences("OnePortPREFS",Context.MODE_PRIVATE);
+        SharedPreferences settings = context.getSharedPreferences(SettingManager.PREFS_NAME,Context.MODE_PRIVATE);
         int language = SettingManager.getAppLanguageId(settings);
 
         String modelAndroid = "";
@@ -215,7 +215,7 @@ public class NetworkSetting {
         url += "&CompanyCode=" + companyCode;
         url += "&UserID=" + userID;
         url += "&SingleLogin=Y";
-        SharedPreferences settings = context.getSharedPreferences("OnePortPREFS",Context.MODE_PRIVATE);
+        SharedPreferences settings = context.getSharedPreferences(SettingManager.PREFS_NAME,Context.MODE_PRIVATE);
         int language = SettingManager.getAppLanguageId(settings);
         url += "&Language=" + language;
 
@@ -234,7 +234,7 @@ public class NetworkSetting {
         String url = getPostUrl() + "action=enquiryTractorAppoint";
         url += "&CompanyCode=" + AccountManager.getInstance().getCompanyCode();
         url += "&ContainerNumber=" + containerNumEncode;
-        SharedPreferences settings = context.getSharedPreferences("OnePortPREFS",Context.MODE_PRIVATE);
+        SharedPreferences settings = context.getSharedPreferences(SettingManager.PREFS_NAME,Context.MODE_PRIVATE);
         int language = SettingManager.getAppLanguageId(settings);
         url += "&Language=" + language;
 
@@ -256,7 +256,7 @@ public class NetworkSetting {
 
         String url = getPostUrl() + "action=checkCntrEligibleTractorAppoint";
         url += "&ContainerNumber=" + containerNumEncode;
-        SharedPreferences settings = context.getSharedPreferences("OnePortPREFS",Context.MODE_PRIVATE);
+        SharedPreferences settings = context.getSharedPreferences(SettingManager.PREFS_NAME,Context.MODE_PRIVATE);
         int language = SettingManager.getAppLanguageId(settings);
         url += "&Language=" + language;
 
@@ -278,7 +278,7 @@ public class NetworkSetting {
         url += "&CompanyCode=" + companyCode;
         url += "&UserCode=" + userID;
         url += "&Password=" + encode(password);
-        SharedPreferences settings = context.getSharedPreferences("OnePortPREFS",Context.MODE_PRIVATE);
+        SharedPreferences settings = context.getSharedPreferences(SettingManager.PREFS_NAME,Context.MODE_PRIVATE);
         int language = SettingManager.getAppLanguageId(settings);
         url += "&Language=" + language;
 
@@ -291,7 +291,7 @@ public class NetworkSetting {
         String url = getPostUrl() +"action=nominatePscNomination";
         url += "&InOutBoundOption=" + inOutBoundOption;
         url += "&ContainerNumber=" + cntrNum;
-        SharedPreferences settings = context.getSharedPreferences("OnePortPREFS",Context.MODE_PRIVATE);
+        SharedPreferences settings = context.getSharedPreferences(SettingManager.PREFS_NAME,Context.MODE_PRIVATE);
         int language = SettingManager.getAppLanguageId(settings);
         url += "&Language=" + language;
         url+= "&JsessionId=" + AccountManager.getInstance().getPscJSessionId();
@@ -309,7 +309,7 @@ public class NetworkSetting {
 
         String url = getPostUrl() +"action=enquiryPscNomination";
         url += "&CntrNomNumber=" + cntrNom;
-        SharedPreferences settings = context.getSharedPreferences("OnePortPREFS",Context.MODE_PRIVATE);
+        SharedPreferences settings = context.getSharedPreferences(SettingManager.PREFS_NAME,Context.MODE_PRIVATE);
         int language = SettingManager.getAppLanguageId(settings);
         url += "&Language=" + language;
         url+= "&JsessionId=" + AccountManager.getInstance().getPscJSessionId();
@@ -324,7 +324,7 @@ public class NetworkSetting {
 
         String url = getPostUrl() +"action=cancelPscNomination";
         url += "&PscNominationId=" + cntrNom;
-        SharedPreferences settings = context.getSharedPreferences("OnePortPREFS",Context.MODE_PRIVATE);
+        SharedPreferences settings = context.getSharedPreferences(SettingManager.PREFS_NAME,Context.MODE_PRIVATE);
         int language = SettingManager.getAppLanguageId(settings);
         url += "&Language=" + language;
         url+= "&JsessionId=" + AccountManager.getInstance().getPscJSessionId();
@@ -339,7 +339,7 @@ public class NetworkSetting {
         String url = getPostUrl() + "action=getRotationZone";
         url += "&Terminal=" + terminal;
         url += "&LocationCode=" + locationCode;
-        SharedPreferences settings = context.getSharedPreferences("OnePortPREFS",Context.MODE_PRIVATE);
+        SharedPreferences settings = context.getSharedPreferences(SettingManager.PREFS_NAME,Context.MODE_PRIVATE);
         int language = SettingManager.getAppLanguageId(settings);
         url +="&Language=" + language;
 
@@ -351,7 +351,7 @@ public class NetworkSetting {
         String url = getPostUrl() + "action=getBlockYardLocation";
         url += "&Terminal=" + terminal;
         url += "&LocationCode=" + locationCode;
-        SharedPreferences settings = context.getSharedPreferences("OnePortPREFS",Context.MODE_PRIVATE);
+        SharedPreferences settings = context.getSharedPreferences(SettingManager.PREFS_NAME,Context.MODE_PRIVATE);
         int language = SettingManager.getAppLanguageId(settings);
         url +="&Language=" + language;
 
@@ -361,7 +361,7 @@ public class NetworkSetting {
     public static String getTerminalNoticeURL(Context context)
     {
         String url = getPostUrl() + "action=getTerminalNotice";
-        SharedPreferences settings = context.getSharedPreferences("OnePortPREFS",Context.MODE_PRIVATE);
+        SharedPreferences settings = context.getSharedPreferences(SettingManager.PREFS_NAME,Context.MODE_PRIVATE);
         int language = SettingManager.getAppLanguageId(settings);
         url +="&Language=" + language;
 
@@ -371,7 +371,7 @@ public class NetworkSetting {
     public static String getPSCLogoutURL(Context context)
     {
         String url = getPostUrl() + "action=logout";
-        SharedPreferences settings = context.getSharedPreferences("OnePortPREFS",Context.MODE_PRIVATE);
+        SharedPreferences settings = context.getSharedPreferences(SettingManager.PREFS_NAME,Context.MODE_PRIVATE);
         int language = SettingManager.getAppLanguageId(settings);
         url +="&Language=" + language;
 
@@ -381,7 +381,7 @@ public class NetworkSetting {
     public static String getGeneralNoticeURL(Context context)
     {
         String url = getPostUrl() + "action=getGeneralNotice";
-        SharedPreferences settings = context.getSharedPreferences("OnePortPREFS",Context.MODE_PRIVATE);
+        SharedPreferences settings = context.getSharedPreferences(SettingManager.PREFS_NAME,Context.MODE_PRIVATE);
         int language = SettingManager.getAppLanguageId(settings);
         url +="&Language=" + language;
 
@@ -391,7 +391,7 @@ public class NetworkSetting {
     public static String getGeneralNoticeURL(String msgId, Context context){
         String url = getPostUrl() + "action=getGeneralNotice";
         url += "&MsgId=" + msgId;
-        SharedPreferences settings = context.getSharedPreferences("OnePortPREFS",Context.MODE_PRIVATE);
+        SharedPreferences settings = context.getSharedPreferences(SettingManager.PREFS_NAME,Context.MODE_PRIVATE);
         int language = SettingManager.getAppLanguageId(settings);
         url +="&Language=" + language;
 
@@ -436,7 +436,7 @@ public class NetworkSetting {
         url += "&CompanyCode="+AccountManager.getInstance().getCompanyCode() + "&UserCode="+
                 AccountManager.getInstance().getUserCode() + "&Password="+
                 encode(AccountManager.getInstance().getPassword()) + "&MobileNumber=" + mobileNumber;
-        SharedPreferences settings = context.getSharedPreferences("OnePortPREFS",Context.MODE_PRIVATE);
+        SharedPreferences settings = context.getSharedPreferences(SettingManager.PREFS_NAME,Context.MODE_PRIVATE);
         int language = SettingManager.getAppLanguageId(settings);
         url +="&Language=" + language;
         return url;
@@ -447,7 +447,7 @@ public class NetworkSetting {
         url += "&CompanyCode="+AccountManager.getInstance().getCompanyCode() + "&UserCode="+
                 AccountManager.getInstance().getUserCode() + "&Password="+
                 encode(AccountManager.getInstance().getPassword()) + "&MobileNumber=" + mobileNumber;
-        SharedPreferences settings = context.getSharedPreferences("OnePortPREFS",Context.MODE_PRIVATE);
+        SharedPreferences settings = context.getSharedPreferences(SettingManager.PREFS_NAME,Context.MODE_PRIVATE);
         int language = SettingManager.getAppLanguageId(settings);
         url +="&Language=" + language;
         return url;
@@ -458,7 +458,7 @@ public class NetworkSetting {
         url += "&CompanyCode="+AccountManager.getInstance().getCompanyCode() + "&UserCode="+
                 AccountManager.getInstance().getUserCode() + "&Password="+
                 encode(password) + "&NewPassword=" + encode(newPassword) + "&MobilePhone=" + mobilePhone;
-        SharedPreferences settings = context.getSharedPreferences("OnePortPREFS",Context.MODE_PRIVATE);
+        SharedPreferences settings = context.getSharedPreferences(SettingManager.PREFS_NAME,Context.MODE_PRIVATE);
         int language = SettingManager.getAppLanguageId(settings);
         url +="&Language=" + language;
         return url;
@@ -468,7 +468,7 @@ public class NetworkSetting {
         String url = getPostUrl() + "action=verifiedChangePassword";
         url += "&CompanyCode="+AccountManager.getInstance().getCompanyCode() + "&UserCode="+
                 AccountManager.getInstance().getUserCode() + "&Password="+ encode(password);
-        SharedPreferences settings = context.getSharedPreferences("OnePortPREFS",Context.MODE_PRIVATE);
+        SharedPreferences settings = context.getSharedPreferences(SettingManager.PREFS_NAME,Context.MODE_PRIVATE);
         int language = SettingManager.getAppLanguageId(settings);
         url +="&Language=" + language;
         return url;
@@ -478,7 +478,7 @@ public class NetworkSetting {
         String url = getPostUrl() + "action=getAclFunctions";
         url += "&CompanyCode="+AccountManager.getInstance().getCompanyCode() + "&UserCode="+
                 AccountManager.getInstance().getUserCode() + "&AclServiceCode=psc";
-        SharedPreferences settings = context.getSharedPreferences("OnePortPREFS",Context.MODE_PRIVATE);
+        SharedPreferences settings = context.getSharedPreferences(SettingManager.PREFS_NAME,Context.MODE_PRIVATE);
         int language = SettingManager.getAppLanguageId(settings);
         url +="&Language=" + language;
         return url;
@@ -489,7 +489,7 @@ public class NetworkSetting {
         String url = getPostUrl() + "action=verifyPassword";
         url += "&CompanyCode=" + AccountManager.getInstance().getCompanyCode() + "&UserCode=" +
                 AccountManager.getInstance().getUserCode() + "&Password=" + encode(password);
-        SharedPreferences settings = context.getSharedPreferences("OnePortPREFS", Context.MODE_PRIVATE);
+        SharedPreferences settings = context.getSharedPreferences(SettingManager.PREFS_NAME, Context.MODE_PRIVATE);
         int language = SettingManager.getAppLanguageId(settings);
         url += "&Language=" + language;
         return url;
