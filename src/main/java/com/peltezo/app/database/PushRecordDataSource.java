@@ -56,15 +56,15 @@ public class PushRecordDataSource {
 	}
 	
 	/**
-	 * Doubles single quotes, so O'Neil is stored as O''Neil. reverseVaild undoes this on read.
+	 * Doubles single quotes, so O'Neil is stored as O''Neil. unescapeQuotes undoes this on read.
 	 * Both fields must be non-null.
 	 */
-	public void checkVaild(PushRecord record) {
+	public void escapeQuotes(PushRecord record) {
 		record.criteria1Name = record.criteria1Name.replace("'", "''");
 		record.criteria1Code = record.criteria1Code.replace("'", "''");
 	}
 	
-	public void reverseVaild(PushRecord record) {
+	public void unescapeQuotes(PushRecord record) {
 		record.criteria1Name = record.criteria1Name.replace("''", "'");
 		record.criteria1Code = record.criteria1Code.replace("''", "'");
 	}
@@ -72,7 +72,7 @@ public class PushRecordDataSource {
 	// Create Record
 	public void createRecord(PushRecord record) {
 		// Escape first so the delete below matches the code in its stored, doubled form.
-		this.checkVaild(record);
+		this.escapeQuotes(record);
 		// Dropping the old row keeps one row per type and code. The new row gets a higher id, so
 		// it sorts first.
 		deleteSameRecord(record);
@@ -106,7 +106,7 @@ public class PushRecordDataSource {
 		record.type = cursor.getInt(2);
 		record.criteria1Name = cursor.getString(3);
 		record.criteria1Code = cursor.getString(4);
-		this.reverseVaild(record);
+		this.unescapeQuotes(record);
 		return record;
 	}
 

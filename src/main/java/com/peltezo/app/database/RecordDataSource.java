@@ -55,17 +55,17 @@ public class RecordDataSource {
 	}
 	
 	/**
-	 * Doubles single quotes in all four fields, so O'Neil becomes O''Neil. reverseVaild undoes
+	 * Doubles single quotes in all four fields, so O'Neil becomes O''Neil. unescapeQuotes undoes
 	 * this on read. None may be null.
 	 */
-	public void checkVaild(Record record) {
+	public void escapeQuotes(Record record) {
 		record.criteria1Name = record.criteria1Name.replace("'", "''");
 		record.criteria2Name = record.criteria2Name.replace("'", "''");
 		record.criteria1Code = record.criteria1Code.replace("'", "''");
 		record.criteria2Code = record.criteria2Code.replace("'", "''");
 	}
 	
-	public void reverseVaild(Record record) {
+	public void unescapeQuotes(Record record) {
 		record.criteria1Name = record.criteria1Name.replace("''", "'");
 		record.criteria2Name = record.criteria2Name.replace("''", "'");
 		record.criteria1Code = record.criteria1Code.replace("''", "'");
@@ -75,7 +75,7 @@ public class RecordDataSource {
 	// Create Record
 	public void createRecord(Record record) {
 		// Escape first so the delete below matches codes in their stored, doubled form.
-		this.checkVaild(record);
+		this.escapeQuotes(record);
 		// Keeps one row per type, both codes and terminal. The reinserted row gets a higher id and
 		// sorts first.
 		deleteSameRecord(record);
@@ -119,7 +119,7 @@ public class RecordDataSource {
 		record.criteria1Code = cursor.getString(5);
 		record.criteria2Code = cursor.getString(6);
 		record.terminalID = cursor.getInt(7);
-		this.reverseVaild(record);
+		this.unescapeQuotes(record);
 		return record;
 	}
 
