@@ -17,6 +17,7 @@ import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -27,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.volley.RequestQueue;
+import com.github.barteksc.pdfviewer.PDFView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.peltezo.app.activity.LoginActivity;
 import com.peltezo.app.activity.MainActivity;
@@ -36,7 +38,6 @@ import com.peltezo.app.fragment.HkspaPdfViewFragment;
 import com.peltezo.app.fragment.LandingFragment;
 import com.peltezo.app.network.VolleyRequestManager;
 import com.peltezo.app.setting.AccountManager;
-import com.syberex.pdfviewer.PDFView;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -378,18 +379,23 @@ public class ProfileTest extends AppTest {
     }
 
     @Test
-    public void hkspaLoadsItsPageAndOpensAPdfLink() {
+    public void hkspaLoadsItsPageAndOpensAPdfLink() throws Exception {
         MainActivity main = AppRunner.launch();
         WebView page = openHkspa(main);
         assertEquals("https://www.portal.example//news/hkspa/announcement.htm", shadowOf(page).getLastLoadedUrl());
 
         assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, AppRunner.SERVICE.baseUrl() + "/hkspa/notice.pdf"));
 
-        AppRunner.waitFor("the PDF", () -> {
+        // Robolectric has no Pdfium native library, so the viewer renders nothing, but it decodes
+        // from the whole download.
+        AppRunner.waitFor("the PDF viewer", () -> {
             PDFView pdf = main.findViewById(R.id.pdfView);
-            return pdf != null && pdf.isLoaded();
+            AsyncTask<?, ?, ?> decoding = pdf == null ? null : ReflectionHelpers.getField(pdf, "decodingAsyncTask");
+            return decoding != null && decoding.getStatus() == AsyncTask.Status.FINISHED;
         });
         assertEquals(View.GONE, main.findViewById(R.id.progressBar).getVisibility());
+        InputStream download = ReflectionHelpers.getField(landing(main), "inputStream");
+        assertEquals(-1, download.read());
     }
 
     @Test

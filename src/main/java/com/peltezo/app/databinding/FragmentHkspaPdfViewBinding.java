@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.syberex.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.PDFView;
 import com.peltezo.app.R;
 
 /**
  * Holds references into R.layout.fragment_hkspa_pdf_view: a header binding, a PDFView from
- * com.syberex.pdfviewer and a ProgressBar.
+ * com.github.barteksc.pdfviewer and a ProgressBar.
  */
 public final class FragmentHkspaPdfViewBinding implements ViewBinding {
   @NonNull

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
-import com.syberex.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.PDFView;
 import com.peltezo.app.R;
 import com.peltezo.app.databinding.FragmentHkspaPdfViewBinding;
 import com.peltezo.app.tool.AsyncTaskRunner;

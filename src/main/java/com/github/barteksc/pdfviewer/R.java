@@ -1,4 +1,4 @@
-package com.syberex.pdfviewer;
+package com.github.barteksc.pdfviewer;
 
 public final class R {
 
