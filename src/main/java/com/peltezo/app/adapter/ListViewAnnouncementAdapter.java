@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.peltezo.app.R;
+import com.peltezo.app.helper.LocaleHelper;
 import com.peltezo.app.model.AnnouncementItem;
 import com.peltezo.app.setting.SettingManager;
 
@@ -51,10 +52,10 @@ public class ListViewAnnouncementAdapter extends BaseAdapter {
         String content = "";
         int appLang = SettingManager.getAppLanguageId(context.getSharedPreferences(SettingManager.PREFS_NAME, Context.MODE_PRIVATE));
 
-        if (appLang==1){
+        if (appLang==LocaleHelper.LANGUAGE_ID_ENGLISH){
             content = item.getContent();
         }
-        else if (appLang==2){
+        else if (appLang==LocaleHelper.LANGUAGE_ID_TRADITIONAL_CHINESE){
             content = item.getContentChi();
         }
         else{

@@ -22,6 +22,7 @@ import com.peltezo.app.R;
 import com.peltezo.app.activity.MainActivity;
 import com.peltezo.app.database.SQLiteHelper;
 import com.peltezo.app.databinding.FragmentAnnouncementDetailBinding;
+import com.peltezo.app.helper.LocaleHelper;
 import com.peltezo.app.manager.BadgeManager;
 import com.peltezo.app.network.NetworkSetting;
 import com.peltezo.app.network.VolleyRequestManager;
@@ -156,11 +157,11 @@ public class AnnouncementDetailFragment extends BaseFragment implements View.OnC
                 // Ids 1, 2 and 3 select Content, ContentChi and ContentChs. Any other id leaves
                 // txtContent as it was.
                 int appLang = SettingManager.getAppLanguageId(getContext().getSharedPreferences(SettingManager.PREFS_NAME, Context.MODE_PRIVATE));
-                if (appLang == 1) {
+                if (appLang == LocaleHelper.LANGUAGE_ID_ENGLISH) {
                     txtContent.setText(content);
-                } else if (appLang == 2) {
+                } else if (appLang == LocaleHelper.LANGUAGE_ID_TRADITIONAL_CHINESE) {
                     txtContent.setText(contentChi);
-                } else if (appLang == 3) {
+                } else if (appLang == LocaleHelper.LANGUAGE_ID_SIMPLIFIED_CHINESE) {
                     txtContent.setText(contentChs);
                 }
 

@@ -13,6 +13,7 @@ import com.peltezo.app.R;
 import com.peltezo.app.activity.MainActivity;
 import com.peltezo.app.adapter.ListViewEmptyAdapter;
 import com.peltezo.app.databinding.FragmentEmptyReturnListBinding;
+import com.peltezo.app.helper.LocaleHelper;
 import com.peltezo.app.model.EmptyReturnItem;
 import com.peltezo.app.setting.SettingManager;
 
@@ -160,13 +161,13 @@ public class EmptyReturnResultListFragment extends BaseFragment implements View.
                 /* Check App languageID and make changes to respective App languageID */
                 int languageId = SettingManager.getAppLanguageId(getContext().getSharedPreferences(SettingManager.PREFS_NAME, Context.MODE_PRIVATE));
                 //If App Traditional Chinese or Simplified Chinese, use the Chinese voice script
-                if (languageId == 2 || languageId == 3) {
+                if (languageId == LocaleHelper.LANGUAGE_ID_TRADITIONAL_CHINESE || languageId == LocaleHelper.LANGUAGE_ID_SIMPLIFIED_CHINESE) {
                     // For language id 2 or 3 the Chinese script replaces the English one. Id 1 and
                     // any other id keep the English script.
                     voiceScriptEng = voiceScriptChi;
                 }
                 //If App English, keep the English voice script
-                else if (languageId == 1) {
+                else if (languageId == LocaleHelper.LANGUAGE_ID_ENGLISH) {
                     System.out.println("Do Nothing for Voice ScriptEng: ");
                 }
                 // From here voiceScriptEng holds the script for the app language, while

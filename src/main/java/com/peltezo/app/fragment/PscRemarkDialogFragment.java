@@ -16,6 +16,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.peltezo.app.R;
 import com.peltezo.app.databinding.DialogPscWarmingBinding;
+import com.peltezo.app.helper.LocaleHelper;
 import com.peltezo.app.setting.SettingManager;
 import com.peltezo.app.util.HandlersUtil;
 
@@ -127,11 +128,11 @@ public class PscRemarkDialogFragment extends DialogFragment {
 
         // 1 selects the eng page, 2 the chi page and 3 the gbc page. These are the same ids
         // SettingFragment stores for txtEng, txtTC and txtSC.
-        if(languageIndex == 1)
+        if(languageIndex == LocaleHelper.LANGUAGE_ID_ENGLISH)
             message = message.replace("startHref","<a href=https://www.portal-terms.example/eng/popup_terms_service_psc.htm><b>");
-        else if(languageIndex == 3)
+        else if(languageIndex == LocaleHelper.LANGUAGE_ID_SIMPLIFIED_CHINESE)
             message = message.replace("startHref", "<a href=https://www.portal-terms.example/gbc/popup_terms_service_psc.htm><b>");
-        else if(languageIndex == 2)
+        else if(languageIndex == LocaleHelper.LANGUAGE_ID_TRADITIONAL_CHINESE)
             message = message.replace("startHref", "<a href=https://www.portal-terms.example/chi/popup_terms_service_psc.htm><b>");
         message = message.replace("endHref","</b></a>");
         return message;

@@ -23,6 +23,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.peltezo.app.R;
 import com.peltezo.app.activity.MainActivity;
 import com.peltezo.app.databinding.FragmentSettingBinding;
+import com.peltezo.app.helper.LocaleHelper;
 import com.peltezo.app.network.NetworkSetting;
 import com.peltezo.app.network.VolleyRequestManager;
 import com.peltezo.app.setting.AccountManager;
@@ -130,11 +131,11 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         SharedPreferences prefs = getContext().getSharedPreferences(SettingManager.PREFS_NAME, Context.MODE_PRIVATE);
         // 1 ticks English, 2 TC, 3 SC. Any other id sets no tick visible here.
         int languageIndex = SettingManager.getAppLanguageId(prefs);
-        if(languageIndex == 1) {
+        if(languageIndex == LocaleHelper.LANGUAGE_ID_ENGLISH) {
             imgEng.setVisibility(View.VISIBLE);
-        }else if(languageIndex == 2) {
+        }else if(languageIndex == LocaleHelper.LANGUAGE_ID_TRADITIONAL_CHINESE) {
             imgTC.setVisibility(View.VISIBLE);
-        }else if(languageIndex == 3) {
+        }else if(languageIndex == LocaleHelper.LANGUAGE_ID_SIMPLIFIED_CHINESE) {
             imgSC.setVisibility(View.VISIBLE);
         }
     }
@@ -179,13 +180,13 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
 
         SharedPreferences prefs = getContext().getSharedPreferences(SettingManager.PREFS_NAME, Context.MODE_PRIVATE);
         if (v == txtEng) {
-            SettingManager.getInstance().setAppLanguage(prefs, 1);
+            SettingManager.getInstance().setAppLanguage(prefs, LocaleHelper.LANGUAGE_ID_ENGLISH);
             imgEng.setVisibility(View.VISIBLE);
         } else if (v == txtTC) {
-            SettingManager.getInstance().setAppLanguage(prefs, 2);
+            SettingManager.getInstance().setAppLanguage(prefs, LocaleHelper.LANGUAGE_ID_TRADITIONAL_CHINESE);
             imgTC.setVisibility(View.VISIBLE);
         } else if (v == txtSC) {
-            SettingManager.getInstance().setAppLanguage(prefs, 3);
+            SettingManager.getInstance().setAppLanguage(prefs, LocaleHelper.LANGUAGE_ID_SIMPLIFIED_CHINESE);
             imgSC.setVisibility(View.VISIBLE);
         }
 

@@ -6,6 +6,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 import com.peltezo.app.R;
+import com.peltezo.app.helper.LocaleHelper;
 
 import java.util.Locale;
 
@@ -260,15 +261,15 @@ public class SettingManager {
 
 	public static int getAppLanguage(SharedPreferences settings)
 	{
-		if (settings == null) return 2;
-		return settings.getInt("Lang", 2);
+		if (settings == null) return LocaleHelper.LANGUAGE_ID_TRADITIONAL_CHINESE;
+		return settings.getInt("Lang", LocaleHelper.LANGUAGE_ID_TRADITIONAL_CHINESE);
 	}
 
 	public static int getAppLanguageId(SharedPreferences settings) {
 
 		if (settings == null)
-			return 2;
-		return settings.getInt("Lang", 2);
+			return LocaleHelper.LANGUAGE_ID_TRADITIONAL_CHINESE;
+		return settings.getInt("Lang", LocaleHelper.LANGUAGE_ID_TRADITIONAL_CHINESE);
 
 	}
 
