@@ -1,6 +1,7 @@
 package com.peltezo.app.fragment;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.util.Log;
@@ -116,7 +117,7 @@ public class NominateHistoryListFragment extends BaseFragment implements View.On
     @Override
     public void onClick(View view) {
         // Every click, including taps on the root view, hides the keyboard first.
-        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(getActivity().INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(edtxtSearch.getWindowToken(), 0);
 
         onClickTitleBar(view);
@@ -128,7 +129,7 @@ public class NominateHistoryListFragment extends BaseFragment implements View.On
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(getActivity().INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(edtxtSearch.getWindowToken(), 0);
 
         NominationResultItem item = listArray.get(position);
