@@ -223,7 +223,7 @@ public class TerminalNoticeListFragment extends BaseFragment implements View.OnC
         // Shown before the request is queued; each listener hides it.
         LoadingView.showLoading(getActivity());
 
-        int socketTimeout = 5000;//5 seconds
+        int socketTimeout = NetworkSetting.MY_SOCKET_TIMEOUT_MS;//5 seconds
         // Worked example: the first attempt times out at 5000 ms. Volley's defaults give one
         // retry, with the timeout grown by multiplier 1 to 10000 ms, so about 15 s can pass before
         // the error listener runs.

@@ -359,7 +359,7 @@ public class TerminalNoticeMapFragment extends BaseFragment implements View.OnCl
 
         LoadingView.showLoading(getActivity());
 
-        int socketTimeout = 5000;//5 seconds
+        int socketTimeout = NetworkSetting.MY_SOCKET_TIMEOUT_MS;//5 seconds
         // Same timing as the list: 5000 ms, then one retry at 10000 ms.
         jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         VolleyRequestManager.getInstance(getActivity()).addToRequestQueue(jsObjRequest);
